@@ -722,7 +722,7 @@ public class DataRequestUtil {
         // requests page 1 with 1000 entries in a single call.
         JSONObject result = new JSONObject();
         try {
-            result.put("pagination", new Pagination(1, 1000));
+            result.put("pagination", new Pagination(1, 1000).getPageInfo());
         } catch (JSONException e) {
             e.printStackTrace();
         }

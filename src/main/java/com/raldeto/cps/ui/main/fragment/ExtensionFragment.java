@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.gznb.common.base.BaseFragment;
 import com.raldeto.cps.R;
-import com.raldeto.cps.ui.manager.adapter.PagerAdapter;
+import com.raldeto.cps.ui.manager.adapter.FragmentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class ExtensionFragment extends BaseFragment {
         mListFragment.add(gameBoxExtensionFragment);
         gameExtensionFragment = new GameExtensionFragment();
         mListFragment.add(gameExtensionFragment);
-        PagerAdapter pagerAdapter = new PagerAdapter(getFragmentManager(), mListFragment);
+        FragmentAdapter pagerAdapter = new FragmentAdapter(getFragmentManager(), mListFragment);
         vp.setAdapter(pagerAdapter);
         vp.setCurrentItem(0);
         // A swipe or a tab tap can each change the page. Both paths apply the same header styling,

@@ -123,9 +123,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
     @BindView(R.id.no_data_view)
     LinearLayout noDataView;
     @BindView(R.id.app_bar)
-    AppBarLayout app_bar;
+    AppBarLayout appBar;
+    @BindView(R.id.b_parent)
+    LinearLayout bParent;
     @BindView(R.id.full_parent_view)
-    RelativeLayout full_parent_view;
+    RelativeLayout fullParentView;
     //开服adapter
     KaifuAdapter kaifuAdapter;
     //游戏详情
@@ -206,7 +208,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
         }
         loadData();
         //监听AppBarLayout 展开状态
-        app_bar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // The title text and white title bar appear only when the bar is fully collapsed.
@@ -232,10 +234,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
     private void loadData() {
         // The content stays hidden until a detail response arrives. showView makes it visible
         // again.
-        full_parent_view.setVisibility(View.GONE);
+        fullParentView.setVisibility(View.GONE);
         // mutate() gives this view its own drawable state, so the alpha of 150 out of 255 does not
         // carry over to other views that share the background resource.
-        full_parent_view.getBackground().mutate().setAlpha(150);
+        fullParentView.getBackground().mutate().setAlpha(150);
         mPresenter.getGameDetail(gameId);
     }
 
@@ -256,7 +258,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
     private void showView() {
         // Nothing is shown or changed until a detail object has been stored.
         if (gameDetailInfo != null) {
-            full_parent_view.setVisibility(View.VISIBLE);
+            fullParentView.setVisibility(View.VISIBLE);
             GameDetailInfo.GameInfoBean gameInfo = gameDetailInfo.getGame_info();
             // Species type 1 shows the BT tag, type 2 a discount tag, and type 3 either H5 or a
             // discount tag. Other types leave both tags as laid out.
