@@ -313,7 +313,8 @@ final class AccountHandlers {
         if (a == null) a = q.me;
         State.Player p = new State.Player();
         p.uid = Integer.parseInt(q.s.nextId()); p.username = name.isEmpty() ? mobile : name; p.mobile = mobile;
-        p.agent = a == null ? "" : a.username; p.game = q.s.games.get(0).id; // no channel: a platform player p.device = 1; p.regTime = State.now();
+        p.agent = a == null ? "" : a.username; // no channel: a platform player
+        p.game = q.s.games.get(0).id; p.device = 1; p.regTime = State.now();
         q.s.players.add(p);
         return new JsonPrimitive(p.username);
     }

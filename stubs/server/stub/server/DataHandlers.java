@@ -97,11 +97,12 @@ final class DataHandlers {
         Set<String> tree = q.s.tree(a);
         Predicate<Player> pf = playerFilter(q);
         String kw = q.str("keywords");
+        long[] span = range(q, -1, false);
         List<JsonObject> rows = new ArrayList<>();
         Stats tot = new Stats();
         for (Game g : q.s.games) {
             if (!kw.isEmpty() && !contains(g.name, kw)) continue;
-            Stats st = stats(q.s, tree, q.from(), q.end(), pf.and(p -> p.game.equals(g.id)));
+            Stats st = stats(q.s, tree, span[0], span[1], pf.and(p -> p.game.equals(g.id)));
             if (st.reg + st.active + st.payers == 0) continue;
             tot.reg += st.reg; tot.active += st.active; tot.amount += st.amount;
             rows.add(o("username", a.username, "gameName", g.name, "gameType", String.valueOf(g.type),
@@ -111,6 +112,13 @@ final class DataHandlers {
         JsonObject r = q.list(rows);
         r.add("total", o("registeredCount", String.valueOf(tot.reg), "activeCount", String.valueOf(tot.active), "rechargedAmount", m2(tot.amount)));
         return r;
+    }
+
+    /** The time range [from, to) of a list: the one sent, else the period the app labels the answer with
+     *  (今日 for records, 总 when they are searched by keyword, 昨日 for per-game data). */
+    static long[] range(Req q, int day, boolean allOnKeywords) {
+        if (q.has("startTime") || q.has("endTime") || allOnKeywords && q.has("keywords")) return new long[]{q.from(), q.end()};
+        return new long[]{State.midnight(day), day == 0 ? Long.MAX_VALUE : State.midnight(day + 1)};
     }
 
     static JsonElement getWeekData(Req q) {
@@ -156,10 +164,11 @@ final class DataHandlers {
         Set<String> tree = q.s.tree(q.scope());
         Predicate<Player> pf = playerFilter(q);
         String pay = q.str("payType"), kw = q.str("keywords");
+        long[] span = range(q, 0, true);
         List<Order> hits = new ArrayList<>();
         for (Order o : q.s.orders) {
             Player p = q.s.player(o.uid);
-            if (p != null && tree.contains(p.agent) && pf.test(p) && q.inRange(o.time) && (pay.isEmpty() || pay.equals(o.pay))
+            if (p != null && tree.contains(p.agent) && pf.test(p) && o.time >= span[0] && o.time < span[1] && (pay.isEmpty() || pay.equals(o.pay))
                     && (kw.isEmpty() || contains(p.username, kw) || contains(o.id, kw))) hits.add(o);
         }
         hits.sort(Comparator.comparingLong((Order o) -> o.time).reversed());
@@ -199,9 +208,10 @@ final class DataHandlers {
         Set<String> tree = q.s.tree(q.scope());
         Predicate<Player> pf = playerFilter(q);
         String kw = q.str("keywords");
+        long[] span = range(q, 0, true);
         List<Player> hits = new ArrayList<>();
         for (Player p : q.s.players)
-            if (tree.contains(p.agent) && pf.test(p) && q.inRange(p.regTime) && (kw.isEmpty() || contains(p.username, kw))) hits.add(p);
+            if (tree.contains(p.agent) && pf.test(p) && p.regTime >= span[0] && p.regTime < span[1] && (kw.isEmpty() || contains(p.username, kw))) hits.add(p);
         hits.sort(Comparator.comparingLong((Player p) -> p.regTime).reversed());
         List<JsonObject> rows = new ArrayList<>();
         for (Player p : hits) {

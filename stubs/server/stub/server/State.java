@@ -138,6 +138,7 @@ public final class State {
     public List<Map<String, String>> feedback = new ArrayList<>();
     public Map<String, String> tokens = new HashMap<>();          // token -> agent uid
     public Map<String, String> codes = new HashMap<>();           // mobile -> last SMS code
+    public Map<String, String> requests = new HashMap<>();        // route -> body of its last request (for tests)
     public Map<String, Set<String>> annRead = new HashMap<>(), annHidden = new HashMap<>(); // agent -> announcement ids
     public int seq = 9000;
     public String base = "";

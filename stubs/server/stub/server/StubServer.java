@@ -5,9 +5,10 @@
  * It also stands in for the SMS gateway: verification codes are printed on the console.
  *
  * Paths: POST /api/<name>, POST /game/<name> and POST /<name> all reach the same handler (e.g. /api/login,
- * /game/base/game/getGameDetail, /vipsign/setInviteCodeNote). GET /static/... serves a tiny placeholder file.
+ * /game/base/game/getGameDetail, /vipsign/setInviteCodeNote). GET /static/... serves a tiny placeholder file;
+ * GET /api/promotionGuide the 推广攻略 page (seed config "promotionGuide").
  * Tests: StubServer.start(port) (idempotent), stop(), StubServer.reset(), StubServer.lastCode(mobile),
- * StubServer.state(). Command line: java stub.server.StubServer [port].
+ * StubServer.state() (its requests map holds each route's last request body). Command line: java stub.server.StubServer [port].
  */
 package stub.server;
 
@@ -152,6 +153,9 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod())) {
+                String html;
+                synchronized (LOCK) { html = path.equals("/api/promotionGuide") ? state.config.get("promotionGuide") : null; }
+                if (html != null) { send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)); return; }
                 boolean found = path.startsWith("/static/");
                 send(ex, found ? 200 : 404, path.endsWith(".png") || path.endsWith(".jpg") ? "image/png" : "application/octet-stream",
                         found ? PNG : new byte[0]);
@@ -182,6 +186,7 @@ public final class StubServer {
             return envelope(ST_FAIL, "请求格式有误", null);
         }
         synchronized (LOCK) {
+            state.requests.put(route, body.toString());
             Req q = new Req(state, body, ex.getRequestHeaders());
             String uid = q.h.getFirst("userid"), token = q.h.getFirst("token");
             String owner = token == null ? null : state.tokens.get(token);

@@ -92,7 +92,13 @@ public abstract class AppTestCase {
     /** Starts the activity that the given one has asked to start, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = null;
+        long end = System.currentTimeMillis() + 10000; // an answer may still be on its way
+        while (intent == null && System.currentTimeMillis() < end) {
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) settle();
+            else if (intent.getComponent() == null) intent = null; // the system's permission prompt
+        }
         assertNotNull("no activity started", intent);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
         return start(expected, intent);

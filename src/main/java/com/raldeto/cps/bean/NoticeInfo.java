@@ -29,6 +29,10 @@ public class NoticeInfo {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getType() {
             return type;
         }

@@ -355,9 +355,9 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
         getNoticeInfo();
     }
 
-    @SuppressLint("MissingSuperCall")
     @Override
     protected void onResume() {
+        super.onResume();
     }
 
     private void loadAmount() {

@@ -148,6 +148,7 @@ public class MessageFragment extends BaseFragment<MessageListPresenter> implemen
                 switch (item.getType()) {
                     case 1:
                         NoticeInfo.ListBean noticeInfo = new NoticeInfo.ListBean();
+                        noticeInfo.setId(item.getId());
                         noticeInfo.setTitle(item.getTitle());
                         noticeInfo.setContent(item.getContent());
                         MessageDetailActivity.startAction(mContext, noticeInfo);

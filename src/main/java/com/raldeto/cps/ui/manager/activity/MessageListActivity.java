@@ -167,9 +167,10 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
                 // request above.
                 switch (item.getType()) {
                     case 1:
-                        // Only the title and content are copied into the notice bean that the
+                        // The id, title and content are copied into the notice bean that the
                         // detail screen shows.
                         NoticeInfo.ListBean noticeInfo = new NoticeInfo.ListBean();
+                        noticeInfo.setId(item.getId());
                         noticeInfo.setTitle(item.getTitle());
                         noticeInfo.setContent(item.getContent());
                         MessageDetailActivity.startAction(mContext, noticeInfo);

@@ -180,7 +180,7 @@ public class MiLuBActivity extends BaseActivity implements TextWatcher, PayPwdVi
             case R.id.remember_img:
                 // Flips the stored flag and sets the icon that initGuideView uses for the new
                 // value.
-                boolean isRead = SPUtils.getSharedBooleanData(mContext, "sp_key_first_milubi", true);
+                boolean isRead = SPUtils.getSharedBooleanData(mContext, "sp_key_first_milubi", false);
                 remeberImg.setImageResource(isRead ? R.mipmap.personal13 : R.mipmap.personal14);
                 SPUtils.setSharedBooleanData(mContext, "sp_key_first_milubi", !isRead);
                 break;

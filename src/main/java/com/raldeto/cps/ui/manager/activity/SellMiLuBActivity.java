@@ -154,7 +154,7 @@ public class SellMiLuBActivity extends BaseActivity implements TextWatcher, PayP
 
                 break;
             case R.id.remember_img:
-                boolean isChecked = SPUtils.getSharedBooleanData(mContext, "sp_key_first_milubi", true);
+                boolean isChecked = SPUtils.getSharedBooleanData(mContext, "sp_key_first_milubi", false);
                 if (isChecked) {
                     remeberImg.setImageResource(R.mipmap.personal13);
                 } else {

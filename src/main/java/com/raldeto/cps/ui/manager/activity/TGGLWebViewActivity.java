@@ -16,8 +16,6 @@ import com.raldeto.cps.util.DeviceUtil;
  */
 public class TGGLWebViewActivity extends BaseActivity {
 
-    private static final String URL = "http://cps.service-one.example/promotionGuide";
-
     WebView webview;
     ProgressBar progressBar;
 
@@ -47,7 +45,8 @@ public class TGGLWebViewActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        webview.loadUrl(URL);
+        // 推广攻略页放在接口服务器（api_server）所在主机上
+        webview.loadUrl(getString(R.string.api_server) + "promotionGuide");
     }
 
 }

@@ -29,7 +29,6 @@ import java.util.Map;
 
 public class WebViewActivity extends BaseActivity {
     private WebView webView;
-    private Context mContext;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     private String url = "";
