@@ -289,8 +289,8 @@ public class ProfileJobsTest extends AppTestCase {
         click(r, R.id.tv_save);
         waitFor(() -> "800".equals(prefs("agent002").get("top_recharge")));
         click(r, R.id.message_img);
+        waitFor(() -> "0".equals(prefs("agent002").get("is_open_recharge_push")));
         waitFor(() -> !r.findViewById(R.id.amount_parent).isShown());
-        assertEquals("0", prefs("agent002").get("is_open_recharge_push"));
     }
 
     @Test
@@ -371,7 +371,7 @@ public class ProfileJobsTest extends AppTestCase {
         click(c, R.id.game_type_parent);
         View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(byText(pop, "已使用"));
-        waitFor(() -> !rows(c).contains("VIP8K2M9Q"));
+        waitFor(() -> rows(c).contains("VIP3N7P1X") && !rows(c).contains("VIP8K2M9Q"));
         assertEquals("[VIP3N7P1X, 已使用, 复制]", rows(c).toString());
         assertTrue(StubServer.state().requests.get("vipsign/getInviteCodeList").contains("\"status\":\"1\""));
         click(c, R.id.game_type_parent);
