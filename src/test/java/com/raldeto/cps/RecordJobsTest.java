@@ -159,7 +159,7 @@ public class RecordJobsTest extends AppTestCase {
     @Test
     public void timeChoicesSendTheirRanges() {
         RechargeListActivity r = fromHome("agent002", "充值明细", RechargeListActivity.class);
-        long now = System.currentTimeMillis() / 1000, today = midnight(0);
+        long now = -1, today = midnight(0); // now: the second of the tap
         Calendar c = Calendar.getInstance();
         int dow = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7, dom = c.get(Calendar.DAY_OF_MONTH);
         c.setTimeInMillis(midnight(1 - dom) * 1000);
@@ -170,13 +170,18 @@ public class RecordJobsTest extends AppTestCase {
                 {R.id.week_text, "本周", midnight(-dow), now}, {R.id.month_text, "本月", midnight(1 - dom), now},
                 {R.id.last_month_text, "上月", lastMonth, midnight(1 - dom)}, {R.id.reset_text, "今日", null, null}};
         for (Object[] ch : choices) {
+            long before = System.currentTimeMillis() / 1000;
             click(r, R.id.time_parent);
             click(popup().findViewById((Integer) ch[0]));
+            long after = System.currentTimeMillis() / 1000;
             settle();
             JsonObject q = req("getRechargeList");
             assertEquals(ch[1] + " start", ch[2] == null ? null : String.valueOf(ch[2]), val(q, "startTime"));
             if (ch[3] == null) assertNull(val(q, "endTime"));
-            else assertEquals(ch[1] + " end", (Long) ch[3], Long.parseLong(val(q, "endTime")), 5);
+            else if ((Long) ch[3] == now) {
+                long end = Long.parseLong(val(q, "endTime"));
+                assertTrue(ch[1] + " end " + end, end >= before && end <= after);
+            } else assertEquals(ch[1] + " end", String.valueOf(ch[3]), val(q, "endTime"));
             long from = ch[2] == null ? today : (Long) ch[2], to = ch[3] == null ? Long.MAX_VALUE : Long.parseLong(val(q, "endTime")) + 1;
             assertTrue(summary(r), summary(r).startsWith(ch[1] + "充值: " + recharged(from, to, "agent002", "agent004", "agent005") + " "));
         }
