@@ -376,6 +376,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertTrue(StubServer.state().requests.get("vipsign/getInviteCodeList").contains("\"status\":\"1\""));
         click(c, R.id.game_type_parent);
         click(byText(pop, "全部"));
+        waitFor(() -> rows(c).size() == 9);
         assertTrue(c.findViewById(R.id.search_edit).getWidth() > 0); // the keyword box has room beside 全部 and 搜索
         type(c, R.id.search_edit, "8K2");
         click(c, R.id.search_parent);
