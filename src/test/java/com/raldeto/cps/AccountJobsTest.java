@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.gznb.common.commonutils.SPUtils;
+import com.raldeto.cps.ui.main.activity.MessageActivity;
 import com.raldeto.cps.ui.main.activity.RealMainActivity;
 import com.raldeto.cps.ui.manager.activity.AboutUsActivity;
 import com.raldeto.cps.ui.manager.activity.BasicInfoActivity;
@@ -323,8 +324,14 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void expiredLogInAndSettingsByLevel() {
-        // a token the server no longer knows: the server's message, local data cleared, the login screen
+        // a token the server no longer knows: the server's message, local data cleared, the login screen,
+        // also after the main screen has handled another event (全部已读 posts "messageNum")
         RealMainActivity m = main("agent002");
+        click(m, R.id.rl_message);
+        MessageActivity ma = next(m, MessageActivity.class);
+        click(ma, R.id.tv_allRead);
+        settle();
+        click(ma, R.id.tv_goback);
         SettingActivity s = settings(m);
         StubServer.state().tokens.clear();
         click(s, R.id.message_img);

@@ -313,9 +313,9 @@ public class RealMainActivity extends BaseActivity {
 
 
     public void onEventMainThread(String login) {
-        if (isLogin) {
-            isLogin = false;
+        if (isLogin || !login.equals("login")) {
             if (login.equals("login")) {
+                isLogin = false;
                 DataUtil.clearData(mContext);
                 finish();
                 startActivity(LoginActivity.class);
