@@ -176,6 +176,8 @@ public class PushAndUpdateJobsTest extends AppTestCase {
         waitFor(() -> StubServer.state().annRead.getOrDefault("agent002", new java.util.HashSet<>()).contains("403"));
 
         DataUtil.clearData(RuntimeEnvironment.getApplication()); // logged out: the login screen, with the push's extras
+        settle(); // requests still under way now fail as expired, and the main frame opens the login screen itself
+        started();
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"type\":\"2\",\"id\":\"602\",\"fk\":\"3005\"}");
         Intent login = started().get(0);
         assertEquals("LoginActivity", cls(login));
