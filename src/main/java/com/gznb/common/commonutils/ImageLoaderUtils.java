@@ -57,12 +57,15 @@ public class ImageLoaderUtils {
             Bitmap bitmap = null;
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                conn.setConnectTimeout(15000);
-                conn.setReadTimeout(15000);
-                try (InputStream in = conn.getInputStream()) {
-                    bitmap = BitmapFactory.decodeStream(in);
+                try {
+                    conn.setConnectTimeout(15000);
+                    conn.setReadTimeout(15000);
+                    try (InputStream in = conn.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
+                } finally {
+                    conn.disconnect();
                 }
-                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
