@@ -42,6 +42,7 @@ public class SPUtils {
             sp(context).edit().putString(key, Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT)).apply();
         } catch (Exception e) {
             e.printStackTrace();
+            sp(context).edit().remove(key).apply();
         }
     }
 
