@@ -29,6 +29,8 @@ public class DownService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null)
+            return super.onStartCommand(intent, flags, startId);
         fileUrl = intent.getStringExtra("fileUrl");
         downLoadAPK(fileUrl);
         return super.onStartCommand(intent, flags, startId);
