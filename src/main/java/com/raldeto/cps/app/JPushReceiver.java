@@ -52,9 +52,10 @@ public class JPushReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                    json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", "{}"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    json = new JSONObject();
                 }
                 String type = json.optString("type");
                 //用户如果未登录，则跳转到登录页
