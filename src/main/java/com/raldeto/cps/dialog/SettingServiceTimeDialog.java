@@ -57,11 +57,14 @@ public class SettingServiceTimeDialog extends Dialog {
        // up the keyboard.
        tp.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
        tp.setIs24HourView(true);
-       // setHour and setMinute exist only from API 23. Below that, the picker keeps its own
-       // initial value.
+       // setHour and setMinute exist only from API 23. Below that, the older setCurrentHour and
+       // setCurrentMinute are used.
        if (Build.VERSION.SDK_INT >= 23){
            tp.setHour(9);
            tp.setMinute(0);
+       } else {
+           tp.setCurrentHour(9);
+           tp.setCurrentMinute(0);
        }
         // The time string is seeded separately from the picker, so confirming without any change
         // sends "09:00".
