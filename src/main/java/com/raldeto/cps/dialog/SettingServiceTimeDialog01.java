@@ -58,11 +58,14 @@ public class SettingServiceTimeDialog01 extends Dialog {
        // keyboard.
        tp.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
        tp.setIs24HourView(true);
-       // setHour and setMinute are only available from API 23. Older versions keep the picker's
-       // own starting time.
+       // setHour and setMinute are only available from API 23. Older versions use setCurrentHour
+       // and setCurrentMinute.
        if (Build.VERSION.SDK_INT >= 23){
            tp.setHour(9);
            tp.setMinute(0);
+       } else {
+           tp.setCurrentHour(9);
+           tp.setCurrentMinute(0);
        }
         // The time string is set independently of the picker, so confirming without changes sends
         // "09:00".
