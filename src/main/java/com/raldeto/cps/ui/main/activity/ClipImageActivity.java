@@ -100,9 +100,15 @@ public class ClipImageActivity extends BaseActivity {
     private void saveEvent() {
         Bitmap saveBitmap = clipImageLayout.clip();
 
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(
+        String savedPath = MediaStore.Images.Media.insertImage(
                 this.getContentResolver(), saveBitmap, null,
-                null));
+                null);
+        if (savedPath == null) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
+        Uri uri = Uri.parse(savedPath);
 
         Intent intent = new Intent();
         intent.putExtra("imageUri", uri);
