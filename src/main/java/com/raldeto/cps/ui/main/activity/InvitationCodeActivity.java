@@ -247,8 +247,11 @@ public class InvitationCodeActivity extends BaseActivity<InvitationCodePresenter
 
     @Override
     public void getInvitationCodeFail() {
-        // Leaves the list and the page number as they were, and only stops the refresh indicator.
+        // Leaves the list as it was, steps a failed next page back, and stops the refresh indicator.
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
