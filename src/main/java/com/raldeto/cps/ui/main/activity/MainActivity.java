@@ -976,7 +976,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
         final DialogPlus dialogPlus;
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.act_milub))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHeight(LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -1083,7 +1083,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
         final DialogPlus dialogPlus;
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_milub))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHeight(LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -1334,9 +1334,6 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
             registerChartData = analysisDataInfoList.getList();
         } else if (type == 3) {
             activeCharData = analysisDataInfoList.getList();
-            activeCharData.addAll(analysisDataInfoList.getList());
-            activeCharData.addAll(analysisDataInfoList.getList());
-            activeCharData.addAll(analysisDataInfoList.getList());
         }
         showChartData(type);
     }
@@ -1422,7 +1419,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
             @Override
             public void getCallBack(final WithdrawDetailInfo info) {
                 if (info.getAlert() != null && info.getAlert().getBtns() != null) {
-                    for (int i = 0; i < info.getAlert().getBtns().size(); i++) {
+                    if (info.getAlert().getBtns().size() > 0) {
                         //弹窗数据
                         DialogUtil.showNoticeView(mContext, info);
                     }
