@@ -127,6 +127,7 @@ public class RealMainActivity extends BaseActivity {
                 if (info.getAlert() != null && info.getAlert().getBtns() != null) {
                     for (int i = 0; i < info.getAlert().getBtns().size(); i++) {
                         DialogUtil.showNoticeView(mContext, info);
+                        break;
                     }
                 }
                 if(info.isNeedAssess()){
@@ -356,7 +357,7 @@ public class RealMainActivity extends BaseActivity {
      * 双击返回键进行退出
      */
     private void exitBy2Click() {
-        Timer tExit = null;
+        final Timer tExit;
         if (isExit == false) {
             isExit = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
@@ -365,6 +366,7 @@ public class RealMainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {
