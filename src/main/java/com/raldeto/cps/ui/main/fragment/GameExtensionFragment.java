@@ -220,7 +220,7 @@ public class GameExtensionFragment extends BaseFragment<GameExtensionPresenter> 
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page moves forward before the request and is not stepped back in this class when the
+        // The page moves forward before the request and is stepped back in getMessagesFail when the
         // request fails.
         pagination.page++;
         loadData(false);
@@ -279,6 +279,7 @@ public class GameExtensionFragment extends BaseFragment<GameExtensionPresenter> 
     public void getMessagesFail() {
         // The refresh must be completed on failure too, or the pull spinner keeps showing.
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) pagination.page--;
     }
 
     @Override
@@ -297,7 +298,11 @@ public class GameExtensionFragment extends BaseFragment<GameExtensionPresenter> 
 
     @Override
     public void getGameTagFail() {
-
+        if (mListGameArea.size() == 0) {
+            mListGameArea.add(new GameTagInfo("1","BT"));
+            mListGameArea.add(new GameTagInfo("2","折扣"));
+            mListGameArea.add(new GameTagInfo("3","H5"));
+        }
     }
 
     @Override
