@@ -203,6 +203,9 @@ public class MessageFragment extends BaseFragment<MessageListPresenter> implemen
     @Override
     public void getMessageListFail() {
         refreshListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @OnClick({R.id.tv_goback, R.id.tv_allRead})
