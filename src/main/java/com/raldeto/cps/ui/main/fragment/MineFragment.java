@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment {
                 }
                 // This runs after the switch, so it sets the final visibility of tvGradeTime for
                 // every grade.
-                if("0".equals(currentUserInfo.getGradeTime())){
+                if("0".equals(currentUserInfo.getGradeTime()) || "bronze".equals(currentUserInfo.getGrade())){
                     tvGradeTime.setVisibility(View.GONE);
                 }else{
                     tvGradeTime.setVisibility(View.VISIBLE);
