@@ -547,9 +547,12 @@ public class AgentDataListActivity extends BaseActivity<AgentDataPresenter>
 
     @Override
     public void getMessagesFail() {
-        // A failure only ends the refresh animation; the list and the summary line stay as they
-        // were.
+        // A failure ends the refresh animation and steps a later page back so a retry asks for it
+        // again; the list and the summary line stay as they were.
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @OnClick({R.id.search_parent, R.id.time_parent, R.id.game_type_parent, R.id.device_parent, R.id.agent_parent})
@@ -633,7 +636,7 @@ public class AgentDataListActivity extends BaseActivity<AgentDataPresenter>
                 // This relies on TimeUtil.dateFormatYMD2 accepting the year/month/day text built
                 // above. Both bounds become Unix seconds, like the presets.
                 startTime = String.valueOf(TimeUtil.getDateByFormat(startTimeContent, TimeUtil.dateFormatYMD2).getTime() / 1000);
-                endTime = String.valueOf(TimeUtil.getDateByFormat(endTimeContent, TimeUtil.dateFormatYMD2).getTime() / 1000);
+                endTime = String.valueOf(TimeUtil.getDateByFormat(endTimeContent, TimeUtil.dateFormatYMD2).getTime() / 1000 + 24 * 60 * 60);
                 loadData(true);
             }
         }, endYear, endMonthOfYear, endDayOfMonth);
