@@ -219,6 +219,13 @@ public class AgentEditActivity extends BaseActivity {
 
                 // This reverses the display scaling, so an entry of 15 is sent as 0.15 formatted
                 // by getSingleDouble1. Each edit must hold numeric text here.
+                if (StringUtil.isEmpty(btPercentEdit.getText().toString().trim())
+                        || StringUtil.isEmpty(disPercentEdit.getText().toString().trim())
+                        || StringUtil.isEmpty(h5PercentEdit.getText().toString().trim())
+                        || StringUtil.isEmpty(gmPercentEdit.getText().toString().trim())) {
+                    showShortToast("比例不能为空");
+                    return;
+                }
                 String btContent = StringUtil.getSingleDouble1(Double.parseDouble(btPercentEdit.getText().toString()) / 100);
                 String disContent = StringUtil.getSingleDouble1(Double.parseDouble(disPercentEdit.getText().toString()) / 100);
                 String h5Content = StringUtil.getSingleDouble1(Double.parseDouble(h5PercentEdit.getText().toString()) / 100);
@@ -230,9 +237,8 @@ public class AgentEditActivity extends BaseActivity {
                     result.put("accountTypeId", accountTypeId);
                     result.put("accountNumber", accountNumber);
                     result.put("username", item.getUsername());
-                    // Only level exactly 3 sends the parent keys. Every other level, including
-                    // levels above 3, sends the float keys.
-                    if (item.getAgentLevel() == 3) {
+                    // Level 3 and above send the parent keys. Lower levels send the float keys.
+                    if (item.getAgentLevel() >= 3) {
                         result.put("btParentCommissionPercent", btContent);
                         result.put("discountParentCommissionPercent", disContent);
                         result.put("h5ParentCommissionPercent", h5Content);
