@@ -197,7 +197,7 @@ public class BusinessWeeklyActivity extends BaseActivity<BusinessWeeklyPresenter
         // This moves back to the day before the grid's Monday, because the loop below adds a day
         // before recording each cell. For example, if the 1st is a Wednesday, before is 2, so the
         // Calendar steps back 3 days to Sunday and the first cell is Monday.
-        if (before > 0) {
+        if (before >= 0) {
             firstDay.add(Calendar.DATE, -(before + 1));
         }
         // The grid has 6 rows of 7 "yyyy-MM-dd" strings. Every row runs Monday to Sunday.
