@@ -297,8 +297,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
             gameIntroContentText.setText(gameInfo.getGame_introduce());  //游戏简介
 
             // The three feature entries are read by fixed position: 0 is features, 1 is rebates, 2
-            // is VIP. With fewer than three entries, or a null activity list when VIP text exists,
-            // the block stops at the exception. The activity list is then never bound, while the
+            // is VIP. With fewer than three entries, the block stops at the exception. The
+            // activity list is then never bound, while the
             // tags, server list and welfare below still run.
             try {
                 String featureContent = gameDetailInfo.getGame_info().getGame_feature_list().get(0).getContent();
@@ -334,6 +334,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter> implem
                 if (!StringUtil.isEmpty(vipContent)) {
                     String title = "《" + gameDetailInfo.getGame_info().getGame_name() + "》VIP表";
                     GameDetailInfo.GameInfoBean.ActivityListBean vipItem = new GameDetailInfo.GameInfoBean.ActivityListBean(title, "0", "", "VIP表", vipContent);
+                    if (activityList == null) {
+                        activityList = new ArrayList<>();
+                    }
                     activityList.add(vipItem);
                 }
 
