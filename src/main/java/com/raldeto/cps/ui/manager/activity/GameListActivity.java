@@ -312,7 +312,7 @@ public class GameListActivity extends BaseActivity<GamePresenter> implements Ada
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is advanced before the request, and getMessagesFail leaves it as it is.
+        // The page is advanced before the request, and getMessagesFail steps it back.
         pagination.page++;
         loadData(false);
     }
@@ -352,6 +352,9 @@ public class GameListActivity extends BaseActivity<GamePresenter> implements Ada
     @Override
     public void getMessagesFail() {
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
