@@ -327,8 +327,10 @@ public class GameListActivity01 extends BaseActivity<GamePresenter>
             });
 
             // Makes the horizontal strip settle with an item centred after a fling.
-            LinearSnapHelper snapHelper = new LinearSnapHelper();
-            snapHelper.attachToRecyclerView(recyclerView);
+            if (recyclerView.getOnFlingListener() == null) {
+                LinearSnapHelper snapHelper = new LinearSnapHelper();
+                snapHelper.attachToRecyclerView(recyclerView);
+            }
             recyclerView.setAdapter(adapter);
 
         }
@@ -339,6 +341,9 @@ public class GameListActivity01 extends BaseActivity<GamePresenter>
     @Override
     public void getMessagesFail() {
         this.fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
 
