@@ -220,5 +220,8 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     @Override
     public void getMessageListFail() {
         refreshListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 }
