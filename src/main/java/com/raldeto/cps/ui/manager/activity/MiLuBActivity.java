@@ -260,7 +260,7 @@ public class MiLuBActivity extends BaseActivity implements TextWatcher, PayPwdVi
         int is_free_amount = currentUserInfo.getIs_free_amount();
         // The balance limit is checked first. The 100 minimum applies only when is_free_amount is
         // 1.
-        if (Double.parseDouble(content) > Double.parseDouble(currentUserInfo.getExtract_amount())) {
+        if (StringUtil.isEmpty(currentUserInfo.getExtract_amount()) || Double.parseDouble(content) > Double.parseDouble(currentUserInfo.getExtract_amount())) {
             extractMoneyText.setTextColor(getResources().getColor(R.color.red));
             extractMoneyText.setText("输入金额不可超过可兑换金额！");
             ensureBtn.setClickable(false);
