@@ -259,7 +259,7 @@ public class MyInfoActivity extends BaseActivity {
                 } else {
                     llGrade.setVisibility(View.VISIBLE);
                 }
-                if ("0".equals(currentUserInfo.getGradeTime())) {
+                if ("0".equals(currentUserInfo.getGradeTime()) || "bronze".equals(currentUserInfo.getGrade())) {
                     tvGradeTime.setVisibility(View.GONE);
                 } else {
                     tvGradeTime.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class MyInfoActivity extends BaseActivity {
                 startActivity(SettingActivity.class);
                 break;
             case R.id.modify_pwd_parent://修改密码
-                if (currentUserInfo.getAgentLevel() == 2) {
+                if (currentUserInfo != null && currentUserInfo.getAgentLevel() == 2) {
                     startActivity(ChangePasswordActivity.class);
                 } else {
                     startActivity(ModifyPwdActivity.class);
