@@ -322,7 +322,7 @@ public class GameJobsTest extends AppTestCase {
         NewsDetailActivity news = next(d, NewsDetailActivity.class);
         assertEquals("201", sent("base/news/getNewsDetail").get("news_id").getAsString());
         assertTrue(texts(news.getWindow().getDecorView()).contains("《龙城霸业》开服冲级赛"));
-        assertTrue(shadowOf((WebView) news.findViewById(R.id.news_content)).getLastLoadData().data.contains("限定称号"));
+        assertTrue(shadowOf((WebView) news.findViewById(R.id.news_content)).getLastLoadDataWithBaseURL().data.contains("限定称号"));
         tapRow(acts, 3);
         NewsDetailActivity vip = next(d, NewsDetailActivity.class);
         assertTrue(texts(vip.getWindow().getDecorView()).contains("《龙城霸业》VIP表"));

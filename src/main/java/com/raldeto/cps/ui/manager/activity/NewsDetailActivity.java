@@ -76,7 +76,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
         WebSettings webSettings = newsContent.getSettings();
 
         /* 设置字符编码 */
-        webSettings.setDefaultTextEncodingName("UTF -8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setSavePassword(false);
         webSettings.setSaveFormData(false);// 不保存表单数据
         /* 支持JavaScript */
@@ -121,7 +121,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
             }
         });
         newsDate.setText(TimeUtil.formatData(TimeUtil.dateFormatYMD,Long.decode(newsDetailInfo.getNews_info().getCreat_date())*1000));
-        newsContent.loadData(newsDetailInfo.getNews_info().getContent(), "text/html; charset=UTF-8", null);
+        newsContent.loadDataWithBaseURL(null, newsDetailInfo.getNews_info().getContent(), "text/html", "UTF-8", null);
     }
 
     @Override
