@@ -188,7 +188,7 @@ public class NoticeJobsTest extends AppTestCase {
         click(m, R.id.ll_announcement);
         NoticeDetailActivity d = next(m, NoticeDetailActivity.class);
         assertTrue(texts(decor(d)).contains("关于结算时间调整的公告"));
-        assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadData().data.contains("结算时间调整为每月5日"));
+        assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("结算时间调整为每月5日"));
 
         click(m, R.id.tv_moreAnnouncement);
         TopMessageListActivity top = next(m, TopMessageListActivity.class);

@@ -54,7 +54,7 @@ public class NoticeDetailActivity extends BaseActivity {
             @Override
             public void getCallBack(NoticeInfo.ListBean listBean) {
                 showTitle(listBean.getTitle(), v -> finish());
-                webview.loadData(listBean.getContent(), "text/html; charset=UTF-8", null);
+                webview.loadDataWithBaseURL(null, listBean.getContent(), "text/html", "UTF-8", null);
                 // 1：公告，1：已读
                 DataRequestUtil.getInstance(mContext).opetateMessageById(false, 1, id, 1, () -> {
                 });
