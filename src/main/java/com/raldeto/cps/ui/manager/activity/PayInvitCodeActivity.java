@@ -336,8 +336,7 @@ public class PayInvitCodeActivity extends BaseActivity {
 				finish();
 			}
 		} else {
-			finish();
-			back = super.onKeyDown(keyCode, event);
+			back = super.onKeyUp(keyCode, event);
 		}
 		return back;
 	}
@@ -354,6 +353,7 @@ public class PayInvitCodeActivity extends BaseActivity {
 		if (wv != null) {
 			wv.stopLoading();
 			wv.loadUrl("about:blank");
+			wv.destroy();
 			wv = null;
 		}
 		finish();
