@@ -68,7 +68,7 @@ public class PayWebActivity extends BaseActivity{
                 }
             });
             urlBuffer.append("http://api.demo-host.example/recharge");
-            urlBuffer.append("?username="+getIntent().getStringExtra("userName"));
+            urlBuffer.append("?username="+Uri.encode(getIntent().getStringExtra("userName")));
             wv.loadUrl(urlBuffer.toString(),getHeader());
         }else{
             wv.loadUrl(getIntent().getStringExtra("userName"),getHeader());
@@ -140,7 +140,11 @@ public class PayWebActivity extends BaseActivity{
                     }
 
                 } else {
-                    view.loadUrl(urlConection, getHeader()); //让webview自己处理
+                    if (isSameHost(urlConection)) {
+                        view.loadUrl(urlConection, getHeader()); //让webview自己处理
+                    } else {
+                        view.loadUrl(urlConection);
+                    }
                 }
 
                 return true;
@@ -158,6 +162,13 @@ public class PayWebActivity extends BaseActivity{
 
             }
         });
+    }
+
+    private boolean isSameHost(String url) {
+        String first = urlBuffer.length() > 0 ? urlBuffer.toString() : getIntent().getStringExtra("userName");
+        if (url == null || first == null) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(first).getHost());
     }
 
     //加载webview的头部数据
@@ -231,11 +242,13 @@ public class PayWebActivity extends BaseActivity{
                     Intent.URI_INTENT_SCHEME);
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             finish();
             return;
         } catch (Exception e) {
             e.printStackTrace();
+            showShortToast("无法打开支付应用");
             return;
         }
 
@@ -353,7 +366,7 @@ public class PayWebActivity extends BaseActivity{
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (wv.canGoBack()) {
-                if (wv.getUrl().startsWith(urlBuffer.toString()))//如果是第一页，直接返回退出即可
+                if (urlBuffer.length() > 0 && wv.getUrl().startsWith(urlBuffer.toString()))//如果是第一页，直接返回退出即可
                     finish();
                 else wv.goBack();
             } else {
@@ -361,8 +374,7 @@ public class PayWebActivity extends BaseActivity{
             }
             return true;
         }
-        finish();
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -377,6 +389,7 @@ public class PayWebActivity extends BaseActivity{
         if (wv != null) {
             wv.stopLoading();
             wv.loadUrl("about:blank");
+            wv.destroy();
             wv = null;
         }
 
