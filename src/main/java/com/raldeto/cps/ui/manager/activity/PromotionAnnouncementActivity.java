@@ -137,7 +137,10 @@ public class PromotionAnnouncementActivity extends BaseActivity<MessagePresenter
 
     @Override
     public void getMessagesFail() {
-        mPresenter.getMessages(Integer.parseInt(type), -1, -1, kwd, pagination);
+        fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
 
