@@ -155,6 +155,18 @@ public class PropertyActivity extends BaseActivity implements TextWatcher, PayPw
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DataRequestUtil.getInstance(mContext).getUserConfig(new UserInfoCallBack() {
+            @Override
+            public void getCallBack(UserInfo userInfo) {
+                currentUserInfo = DataUtil.getCurrentUserInfo(mContext);
+                isSetWithdrawPassword = currentUserInfo.isSetWithdrawPassword();
+            }
+        });
+    }
+
     @OnClick({R.id.all_money_text, R.id.look_text, R.id.ensure_btn, R.id.remember_text, R.id.remember_img,R.id.tv_wangji})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -276,7 +288,7 @@ public class PropertyActivity extends BaseActivity implements TextWatcher, PayPw
             return;
         }
         int is_free_amount = currentUserInfo.getIs_free_amount();
-        if (Double.parseDouble(content) > Double.parseDouble(currentUserInfo.getExtract_amount())) {
+        if (StringUtil.isEmpty(currentUserInfo.getExtract_amount()) || Double.parseDouble(content) > Double.parseDouble(currentUserInfo.getExtract_amount())) {
             extractMoneyText.setTextColor(getResources().getColor(R.color.red));
             extractMoneyText.setText("输入金额不可超过可提现金额！");
             ensureBtn.setClickable(false);
