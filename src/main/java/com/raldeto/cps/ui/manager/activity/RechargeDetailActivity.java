@@ -215,6 +215,9 @@ public class RechargeDetailActivity extends BaseActivity {
                 showShortToast("代金券支付金额不参与结算");
                 break;
             case R.id.rl_channel: //查看渠道信息
+                if (rechargeDetailInfo == null) {
+                    break;
+                }
                 AgentDetailActivity.startAction(mContext, rechargeDetailInfo.getAgent_info());
                 break;
         }
