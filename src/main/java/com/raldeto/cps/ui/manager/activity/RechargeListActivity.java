@@ -687,7 +687,7 @@ public class RechargeListActivity extends BaseActivity<RechargePresenter> implem
         // A second-level agent looking at a sub-agent other than itself sees a third figure, the
         // sub-agent cut, but only when that amount is present and above zero. The amount must be
         // numeric, since it goes through parseDouble.
-        if (!StringUtil.isEmpty(parentCommissionAmount) && Double.parseDouble(parentCommissionAmount) > 0 && DataUtil.getCurrentUserInfo(mContext).getAgentLevel() == 2 && !StringUtil.isEmpty(currentAgent)
+        if (!StringUtil.isEmpty(parentCommissionAmount) && !"null".equals(parentCommissionAmount) && Double.parseDouble(parentCommissionAmount) > 0 && DataUtil.getCurrentUserInfo(mContext).getAgentLevel() == 2 && !StringUtil.isEmpty(currentAgent)
                 && !DataUtil.getCurrentUserInfo(mContext).getAgent().equals(currentAgent)) {
             content = Html.fromHtml("<font color='#333333'>" + timeContent + "充值: </font><font color='#FF0000'>" + rechargeAmount + "</font>" +
                     "<font color='#333333'>    总分成: </font><font color='#FF0000'>" + commissionAmount + "</font>" +
@@ -717,7 +717,11 @@ public class RechargeListActivity extends BaseActivity<RechargePresenter> implem
 
     @Override
     public void getMessagesFail() {
-        // On failure the rows already shown are kept and only the refresh indicator is stopped.
+        // On failure the rows already shown are kept, a failed pull-up page is stepped back and
+        // the refresh indicator is stopped.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         fullListView.getPullListView().onRefreshComplete();
     }
 
