@@ -130,6 +130,9 @@ public class RechargeSettingActivity extends BaseActivity {
             case R.id.message_img:
                 // Flips the stored switch: 1 becomes 0 and any other value becomes 1. The local
                 // copy changes only after the server confirms.
+                if (currentUserInfo == null) {
+                    break;
+                }
                 int isOpen = currentUserInfo.getIs_open_recharge_push() != 1 ? 1 : 0;
                 DataRequestUtil.getInstance(mContext).setUserConfig(10, isOpen+"", new CommonCallBack() {
                     @Override
@@ -164,6 +167,9 @@ public class RechargeSettingActivity extends BaseActivity {
                         // success callback.
                         currentUserInfo.setTop_recharge(content);
                         SPUtils.setSharedObjectData(mContext, "sp_key_user_info", currentUserInfo);
+                        if (needFinish) {
+                            finish();
+                        }
                     }
                 });
             }
