@@ -577,6 +577,10 @@ public class RegisterListActivity extends BaseActivity<RegisterPresenter> implem
     @Override
     public void getMessagesFail() {
         fullListView.getPullListView().onRefreshComplete();
+        // A failed next-page load is undone, so the next pull-up asks for the same page again.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     private void selectProxy() {
