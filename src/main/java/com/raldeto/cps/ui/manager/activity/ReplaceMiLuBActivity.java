@@ -94,8 +94,8 @@ public class ReplaceMiLuBActivity extends BaseActivity implements TextWatcher, P
 
     String gameid;
     /**
-     * Commission ratio of the chosen game as text. It stays empty until a game with a nonzero
-     * ratio is picked, and while it is empty no amount after commission is worked out.
+     * Commission ratio of the chosen game as text. It stays empty until a game is picked, and
+     * while it is empty no amount after commission is worked out.
      */
     String fenzheng = "";
 
@@ -160,7 +160,7 @@ public class ReplaceMiLuBActivity extends BaseActivity implements TextWatcher, P
             @Override
             public void onClick(View v) {
                 // Touching the amount field before a game is chosen disables it. Only
-                // onActivityResult turns it back on, when a game with a nonzero ratio comes back.
+                // onActivityResult turns it back on, when a game comes back.
                 if (TextUtils.isEmpty(fenzheng)) {
                     moneyEdit.setEnabled(false);
                     showShortToast("请先选择游戏");
@@ -311,8 +311,11 @@ public class ReplaceMiLuBActivity extends BaseActivity implements TextWatcher, P
                     tv_gamefc.setText(DeviceUtil.getSingleDouble1(String.valueOf(gameInfo.getCommissionedRatio() * 100)) + "%");
                 }
             } else {
+                fenzheng = String.valueOf(gameInfo.getCommissionedRatio());
+                moneyEdit.setEnabled(true);
                 tv_gamefc.setText("无");
             }
+            afterTextChanged(moneyEdit.getText());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
