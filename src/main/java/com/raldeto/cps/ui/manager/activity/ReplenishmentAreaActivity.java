@@ -117,11 +117,15 @@ public class ReplenishmentAreaActivity extends BaseActivity<ReplenishmentAreaPre
             }
         } else {
             fullListView.showDataView();
-            adapter.addData(gameInfos.getList());
+            if (gameInfos.getList() != null) {
+                adapter.addData(gameInfos.getList());
+            }
 
-            // An empty later page adds the footer to mark the end of the list. A page with items
+            // An empty later page adds the footer once to mark the end of the list. A page with items
             // makes sure it is detached.
-            if (gameInfos.getList().size() == 0) {
+            if (gameInfos.getList() == null || gameInfos.getList().size() == 0) {
+                pagination.page--;
+                listView.removeFooterView(footView);
                 listView.addFooterView(footView);
             } else {
                 if (footView == null) {
@@ -138,6 +142,9 @@ public class ReplenishmentAreaActivity extends BaseActivity<ReplenishmentAreaPre
     @Override
     public void getMessagesFail() {
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
