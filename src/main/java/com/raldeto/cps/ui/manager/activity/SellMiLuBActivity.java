@@ -220,7 +220,7 @@ public class SellMiLuBActivity extends BaseActivity implements TextWatcher, PayP
             ensureBtn.setBackgroundResource(R.drawable.login_normal_btn_bg);
         } else {
             int isFreeAmount = currentUserInfo.getIs_free_amount();
-            if (Double.parseDouble(content) > Double.parseDouble(currentUserInfo.getMoney())) {
+            if (StringUtil.isEmpty(currentUserInfo.getMoney()) || Double.parseDouble(content) > Double.parseDouble(currentUserInfo.getMoney())) {
                 extractMoneyText.setTextColor(getResources().getColor(R.color.red));
                 extractMoneyText.setText("输入个数不可超过可寄售总数！");
 
