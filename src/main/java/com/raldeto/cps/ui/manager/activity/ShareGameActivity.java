@@ -100,6 +100,7 @@ public class ShareGameActivity extends BaseActivity {
             case R.id.ll_qqZone:
                 if (shareInfo == null) {
                     ToastUitl.showShort("获取分享信息失败");
+                    break;
                 }
                 ShareSDKUtil.share(mContext, 4, shareInfo);
                 break;
@@ -109,18 +110,21 @@ public class ShareGameActivity extends BaseActivity {
             case R.id.ll_wechat:
                 if (shareInfo == null) {
                     ToastUitl.showShort("获取分享信息失败");
+                    break;
                 }
                 ShareSDKUtil.share(mContext, 2, shareInfo);
                 break;
             case R.id.ll_wechatCircle:
                 if (shareInfo == null) {
                     ToastUitl.showShort("获取分享信息失败");
+                    break;
                 }
                 ShareSDKUtil.share(mContext, 1, shareInfo);
                 break;
             case R.id.ll_qq:
                 if (shareInfo == null) {
                     ToastUitl.showShort("获取分享信息失败");
+                    break;
                 }
                 ShareSDKUtil.share(mContext, 3, shareInfo);
                 break;
