@@ -111,6 +111,7 @@ public class TGActivity extends BaseActivity {
             case R.id.qq_monents_parent:
                 if (shareInfo == null) {
                     ToastUitl.showShort("获取分享信息失败");
+                    break;
                 }
                 ShareSDKUtil.share(mContext, 4, shareInfo);
                 break;
@@ -120,18 +121,21 @@ public class TGActivity extends BaseActivity {
             case R.id.wechat_parent:
                 if (shareInfo == null) {
                     ToastUitl.showShort("获取分享信息失败");
+                    break;
                 }
                 ShareSDKUtil.share(mContext, 2, shareInfo);
                 break;
             case R.id.wechatmoments_parent:
                 if (shareInfo == null) {
                     ToastUitl.showShort("获取分享信息失败");
+                    break;
                 }
                 ShareSDKUtil.share(mContext, 1, shareInfo);
                 break;
             case R.id.qq_parent:
                 if (shareInfo == null) {
                     ToastUitl.showShort("获取分享信息失败");
+                    break;
                 }
                 ShareSDKUtil.share(mContext, 3, shareInfo);
                 break;
