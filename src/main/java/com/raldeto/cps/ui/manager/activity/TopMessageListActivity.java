@@ -116,5 +116,8 @@ public class TopMessageListActivity extends BaseActivity<MessagePresenter> imple
     @Override
     public void getMessagesFail() {
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 }
