@@ -160,6 +160,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
         AppManager.getAppManager().finishActivity(this);
         super.onDestroy();
     }
@@ -200,6 +201,6 @@ public class WebViewActivity extends BaseActivity {
             // 按下的如果是BACK
             finish();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 }
