@@ -352,7 +352,7 @@ public class WithdrawListActivity extends BaseActivity<RxtractPresenter> impleme
                 custom_text.setTextColor(getResources().getColor(R.color.main_text_color));
                 // Reset clears both bounds and sends empty strings to the presenter. The header
                 // goes back to its plain label.
-                timeContent = "今日";
+                timeContent = "";
                 timeHintText.setText("时间");
                 rxtractAdapter.clearData();
                 pagination.page = 1;
