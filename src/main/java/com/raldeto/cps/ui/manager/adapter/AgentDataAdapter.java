@@ -93,7 +93,7 @@ public class AgentDataAdapter extends BaseAdapter {
         }else{
             storeHolder.game_type.setVisibility(View.VISIBLE);
             // A non-empty game type must parse as an int. Codes 1 to 3 set a label; other codes
-            // set no text.
+            // clear the text.
             switch (Integer.parseInt(agentDataInfo.getGameType())){
                 case 1:
                     storeHolder.game_type.setText("BT版");
@@ -105,6 +105,7 @@ public class AgentDataAdapter extends BaseAdapter {
                     storeHolder.game_type.setText("H5");
                     break;
                 default:
+                    storeHolder.game_type.setText("");
                     break;
             }
         }
