@@ -116,8 +116,9 @@ public class ChildAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list.
                 String charString = charSequence.toString();
+                List<ChildInfo.ListBean> result;
                 if (charString.isEmpty()) {
-                    modelList = mList;
+                    result = mList;
                 } else {
                     List<ChildInfo.ListBean> filteredList = new ArrayList<>();
                     for (ChildInfo.ListBean user : mList) {
@@ -127,11 +128,11 @@ public class ChildAdapter extends BaseAdapter implements Filterable {
                             filteredList.add(user);
                         }
                     }
-                    modelList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = modelList;
+                filterResults.values = result;
                 return filterResults;
             }
 
