@@ -88,10 +88,11 @@ public class ChildAgentAdapter extends BaseAdapter {
         storeHolder.contact_name.setText(model.getRealName());
         storeHolder.user_name.setText(model.getUsername());
         storeHolder.agent.setText(model.getAgent());
-        // login_time is set only when loginTime is non-empty. Otherwise the view is left as it
-        // was.
+        // login_time is set only when loginTime is non-empty. Otherwise the view is cleared.
         if(!StringUtil.isEmpty(model.getLoginTime())) {
             storeHolder.login_time.setText(TimeUtil.formatData(TimeUtil.dateFormatYMDHMSS, Long.decode(model.getLoginTime()) * 1000));
+        } else {
+            storeHolder.login_time.setText("");
         }
         return view;
     }
