@@ -85,10 +85,12 @@ public class RechargeAdapter extends BaseAdapter {
             storeHolder = (Holder) view.getTag();
         }
         final RechargeInfo.ListBean item = modelList.get(i);
-        // The time is in seconds and is multiplied by 1000. It is only set when not empty, because
+        // The time is in seconds and is multiplied by 1000. It is only parsed when not empty, because
         // Long.decode throws on an empty string.
         if (!StringUtil.isEmpty(item.getTime())) {
             storeHolder.recharge_time.setText(TimeUtil.formatData(TimeUtil.dateFormatYMDHMSS, Long.decode(item.getTime()) * 1000));
+        } else {
+            storeHolder.recharge_time.setText("");
         }
         storeHolder.game_name.setText(item.getGameName());
         // gameType must be an integer string, or parseInt throws NumberFormatException. Only codes
@@ -102,6 +104,9 @@ public class RechargeAdapter extends BaseAdapter {
                 break;
             case 3:
                 storeHolder.game_type.setText("H5");
+                break;
+            default:
+                storeHolder.game_type.setText("");
                 break;
         }
         // The commission line is shown only when the stored user's allow_view_commission is 1.
