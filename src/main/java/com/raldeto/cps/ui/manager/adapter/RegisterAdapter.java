@@ -95,10 +95,14 @@ public class RegisterAdapter extends BaseAdapter {
         // hex. Any other non-numeric text throws NumberFormatException.
         if (!StringUtil.isEmpty(sectionListModel.getTime())) {
             storeHolder.register_time.setText("注册时间：" + TimeUtil.formatData(TimeUtil.dateFormatYMDHMSS, Long.decode(sectionListModel.getTime()) * 1000));
+        } else {
+            storeHolder.register_time.setText("");
         }
 
         if (!StringUtil.isEmpty(sectionListModel.getLoginTime())) {
             storeHolder.login_time.setText(TimeUtil.formatData(TimeUtil.dateFormatYMDHMSS, Long.decode(sectionListModel.getLoginTime()) * 1000));
+        } else {
+            storeHolder.login_time.setText("");
         }
         storeHolder.game_name.setText(sectionListModel.getGameName());
 
@@ -107,7 +111,7 @@ public class RegisterAdapter extends BaseAdapter {
         } else {
             storeHolder.game_type.setVisibility(View.VISIBLE);
             // A non-numeric game type throws NumberFormatException. Only 1, 2 and 3 set a label;
-            // any other number leaves the view visible with the text it already had.
+            // any other number leaves the view visible with empty text.
             switch (Integer.parseInt(sectionListModel.getGameType())) {
                 case 1:
                     storeHolder.game_type.setText("BT版");
@@ -117,6 +121,9 @@ public class RegisterAdapter extends BaseAdapter {
                     break;
                 case 3:
                     storeHolder.game_type.setText("H5");
+                    break;
+                default:
+                    storeHolder.game_type.setText("");
                     break;
             }
         }
