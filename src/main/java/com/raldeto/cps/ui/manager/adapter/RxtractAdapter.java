@@ -179,6 +179,8 @@ public class RxtractAdapter extends BaseAdapter {
                 // Only type 4 skips the time when it is empty.
                 if (!TextUtils.isEmpty(sectionListModel.getTime()) && sectionListModel.getTime() != null) {
                     storeHolder.apply_time.setText("代充时间：" + TimeUtil.formatData(TimeUtil.dateFormatYMDHMSS, Long.decode(sectionListModel.getTime()) * 1000));
+                } else {
+                    storeHolder.apply_time.setText("");
                 }
                 break;
         }
