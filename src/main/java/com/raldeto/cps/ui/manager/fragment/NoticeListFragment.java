@@ -136,6 +136,9 @@ public class NoticeListFragment extends BaseFragment<MessagePresenter>
     @Override
     public void getMessagesFail() {
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
 }
