@@ -81,6 +81,7 @@ public class VerifyCodeActivity extends BaseActivity<ForgetPresenter> implements
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(timeRunnable);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
