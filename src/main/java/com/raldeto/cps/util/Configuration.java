@@ -21,12 +21,12 @@ public class Configuration {
             file.setReadable(true, false);
             file.setWritable(true, false);
             file.setExecutable(true, false);
-            File file1 = new File(getInstallDirectoryPath());
+            File file1 = new File(ROOT_PATH + "app/");
             if (!file1.exists())
                 file1.mkdir();
 
 
-            file1 = new File(getUserImageDirectoryPath());
+            file1 = new File(ROOT_PATH + "image/");
             if (!file1.exists())
                 file1.mkdir();
         }
