@@ -482,6 +482,8 @@ public class DialogUtil {
             @Override
             public void onClick(View v) {
                 finalDialogPlus.dismiss();
+                handler.removeCallbacks(timeRunnable);
+                sendCodeText = null;
             }
         });
         ensure_text.setOnClickListener(new View.OnClickListener() {
@@ -496,9 +498,7 @@ public class DialogUtil {
                 // Pending ticks are removed so the countdown stops updating the view of a dialog
                 // that is now closed.
                 handler.removeCallbacks(timeRunnable);
-                if (timeRunnable != null) {
-                    timeRunnable = null;
-                }
+                sendCodeText = null;
                 commonCallBack.getCallBack(code);
             }
         });
@@ -613,6 +613,8 @@ public class DialogUtil {
                         if (DialogUtil.isHttpUrl(route1)) {
                             route = "outer_web";
                             id = route1;
+                        } else if (route1.indexOf("?") < 0) {
+                            route = route1;
                         } else {
                             route = route1.substring(0, route1.indexOf("?"));
                             if ("browser".equals(route)) {
@@ -724,6 +726,8 @@ public class DialogUtil {
                         if (DialogUtil.isHttpUrl(route1)) {
                             route = "outer_web";
                             id = route1;
+                        } else if (route1.indexOf("?") < 0) {
+                            route = route1;
                         } else {
                             route = route1.substring(0, route1.indexOf("?"));
                             if ("browser".equals(route)) {
