@@ -46,6 +46,7 @@ public class BottomFullDialog extends Dialog implements PullToRefreshBase.OnRefr
     public ChildAdapter childAdapter;
 
     Pagination pagination;
+    int requestSeq;
 
     public BottomFullDialog(@NonNull Context context) {
         super(context);
@@ -163,23 +164,28 @@ public class BottomFullDialog extends Dialog implements PullToRefreshBase.OnRefr
     }
 
     private void loadData() {
+        final int seq = ++requestSeq;
+        final int page = pagination.page;
         DataRequestUtil.getProxyList(false, pagination, et.getText().toString().trim(), new OnCallBackListener() {
             @Override
             public void callBack(Object object) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<ChildInfo.ListBean> childInfoList = (List<ChildInfo.ListBean>) object;
                 // Stop the refresh indicator first so it ends whether the result is empty or not.
                 fullListView.getPullListView().onRefreshComplete();
 
                 // Only an empty first page shows the empty view. An empty later page keeps the
                 // rows already loaded.
-                if (pagination.page == 1 && (childInfoList == null || childInfoList.size() == 0)) {
+                if (page == 1 && (childInfoList == null || childInfoList.size() == 0)) {
 
                     fullListView.showNoDataView();
                 } else {
 
                     fullListView.showDataView();
 
-                    if (pagination.page == 1) {
+                    if (page == 1) {
                         childAdapter.clearData();
 
                         List<ChildInfo.ListBean> dataList = new ArrayList<>();
