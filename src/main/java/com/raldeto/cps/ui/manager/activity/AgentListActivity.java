@@ -196,7 +196,10 @@ public class AgentListActivity extends BaseActivity<AgentPresenter> implements A
 
     @Override
     public void getAgentChildsFail() {
-        // Only stops the refresh spinner; the list and page number are left unchanged.
+        // Stops the refresh spinner and steps a failed next page back; the list is left unchanged.
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 }

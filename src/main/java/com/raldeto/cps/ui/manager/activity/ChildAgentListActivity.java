@@ -201,8 +201,11 @@ public class ChildAgentListActivity extends BaseActivity<AgentPresenter> impleme
 
     @Override
     public void getAgentChildsFail() {
-        // This only stops the refresh indicator. The list contents and the page number stay
-        // unchanged.
+        // This stops the refresh indicator and steps a failed next page back. The list contents
+        // stay unchanged.
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 }

@@ -476,8 +476,8 @@ public class WithdrawListActivity extends BaseActivity<RxtractPresenter> impleme
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is advanced before the request and is not rolled back if the request fails. The
-        // next pull-up then asks for the page after it.
+        // The page is advanced before the request and is rolled back if the request fails, so the
+        // next pull-up asks for it again.
         pagination.page++;
         loadData(false);
     }
@@ -584,19 +584,28 @@ public class WithdrawListActivity extends BaseActivity<RxtractPresenter> impleme
 
     @Override
     public void getMessagesFail() {
-        // A failure keeps the current rows and only ends the refresh.
+        // A failure keeps the current rows, ends the refresh and steps a failed next page back.
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
     public void getTradeMoneyListFail() {
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
 
     }
 
     @Override
     public void getRechargeVoucherListFail() {
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
 
     }
 
