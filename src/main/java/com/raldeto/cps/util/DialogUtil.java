@@ -73,7 +73,7 @@ public class DialogUtil {
         }
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_ensure_view))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(true)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -120,7 +120,7 @@ public class DialogUtil {
                 .setContentHolder(new ViewHolder(R.layout.dialog_select))
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(false)
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .create();
@@ -172,7 +172,7 @@ public class DialogUtil {
         }
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_update_app))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -214,7 +214,7 @@ public class DialogUtil {
         }
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_input_view))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -259,7 +259,7 @@ public class DialogUtil {
         }
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_amount_view))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -354,7 +354,7 @@ public class DialogUtil {
                 .setContentHolder(new ViewHolder(R.layout.dialog_select))
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(false)
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .create();
@@ -442,7 +442,7 @@ public class DialogUtil {
         }
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_pay))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -563,7 +563,7 @@ public class DialogUtil {
         }
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_notice))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -838,7 +838,7 @@ public class DialogUtil {
         }
         dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_setting_qqgroup_key))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         final DialogPlus dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.act_milub))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         final DialogPlus dialogPlus = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(R.layout.dialog_milub))
-                .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                .setBackgroundColorResId(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -642,7 +642,7 @@ public class HomeFragment01 extends BaseFragment<HomePresenter> implements HomeC
         } else {
             dialog = DialogPlus.newDialog(context)
                     .setContentHolder(new ViewHolder(R.layout.act_milub))
-                    .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                    .setBackgroundColorResId(R.color.transparent)
                     .setGravity(Gravity.CENTER)
                     .setCancelable(false)
                     .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -767,7 +767,7 @@ public class HomeFragment01 extends BaseFragment<HomePresenter> implements HomeC
         } else {
             dialog = DialogPlus.newDialog(context)
                     .setContentHolder(new ViewHolder(R.layout.dialog_milub))
-                    .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                    .setBackgroundColorResId(R.color.transparent)
                     .setGravity(Gravity.CENTER)
                     .setCancelable(false)
                     .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)

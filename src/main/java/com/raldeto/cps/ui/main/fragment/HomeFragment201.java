@@ -638,7 +638,7 @@ public class HomeFragment201 extends BaseFragment<HomePresenter> implements Home
         DialogPlus dialogPlus = null;
         if (context != null) {
             dialogPlus = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.act_milub))
-                    .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                    .setBackgroundColorResId(R.color.transparent)
                     .setGravity(Gravity.CENTER)
                     .setCancelable(false)
                     .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -758,7 +758,7 @@ public class HomeFragment201 extends BaseFragment<HomePresenter> implements Home
         DialogPlus dialog = null;
         if (context != null) {
             dialog = DialogPlus.newDialog(context).setContentHolder(new ViewHolder(R.layout.dialog_milub))
-                    .setBackgroundColorResId(context.getResources().getColor(R.color.transparent))
+                    .setBackgroundColorResId(R.color.transparent)
                     .setGravity(Gravity.CENTER)
                     .setCancelable(false)
                     .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
