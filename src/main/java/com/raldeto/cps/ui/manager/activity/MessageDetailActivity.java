@@ -71,7 +71,7 @@ public class MessageDetailActivity extends BaseActivity {
         });
         // The content is HTML text, not a URL. The charset travels in the MIME type, so the
         // encoding argument is null.
-        webview.loadData(noticeInfo.getContent(), "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, noticeInfo.getContent(), "text/html", "UTF-8", null);
         // The callback is empty, so nothing on this screen waits for or reacts to the result of
         // this request.
         DataRequestUtil.getInstance(mContext).opetateMessageById(false, 2, noticeInfo.getId(), 1, new CommonCallBack() {
