@@ -201,6 +201,9 @@ public class GameAdapter extends BaseAdapter {
             case 3:
                 storeHolder.game_type.setText("H5");
                 break;
+            default:
+                storeHolder.game_type.setText("");
+                break;
         }
         // The listener is replaced on every bind so a recycled row opens the game it currently
         // shows.

@@ -159,6 +159,9 @@ public class GameReplenishmentAreaAdapter extends BaseAdapter {
             case 3:
                 storeHolder.game_type.setText("H5");
                 break;
+            default:
+                storeHolder.game_type.setText("");
+                break;
         }
         return view;
     }
