@@ -109,6 +109,18 @@ public class MiLuBActivity extends BaseActivity implements TextWatcher, PayPwdVi
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DataRequestUtil.getInstance(mContext).getUserConfig(new UserInfoCallBack() {
+            @Override
+            public void getCallBack(UserInfo userInfo) {
+                currentUserInfo = DataUtil.getCurrentUserInfo(mContext);
+                isSetWithdrawPassword = currentUserInfo.isSetWithdrawPassword();
+            }
+        });
+    }
+
     private void initGuideView() {
         // The flag is true once the exchange notes are ticked as read. A missing key counts as
         // false here.

@@ -170,6 +170,18 @@ public class ReplaceMiLuBActivity extends BaseActivity implements TextWatcher, P
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DataRequestUtil.getInstance(mContext).getUserConfig(new UserInfoCallBack() {
+            @Override
+            public void getCallBack(UserInfo userInfo) {
+                currentUserInfo = DataUtil.getCurrentUserInfo(mContext);
+                isSetWithdrawPassword = currentUserInfo.isSetWithdrawPassword();
+            }
+        });
+    }
+
     /**
      * The icon mirrors the stored "instructions read" flag: personal14 when read, personal13 when
      * not. The toggle in onViewClicked uses the same mapping.

@@ -104,6 +104,18 @@ public class SellMiLuBActivity extends BaseActivity implements TextWatcher, PayP
 
     String cintext = "";
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DataRequestUtil.getInstance(mContext).getUserConfig(new UserInfoCallBack() {
+            @Override
+            public void getCallBack(UserInfo userInfo) {
+                currentUserInfo = DataUtil.getCurrentUserInfo(mContext);
+                isSetWithdrawPassword = currentUserInfo.isSetWithdrawPassword();
+            }
+        });
+    }
+
     private void showData() {
         currentUserInfo = DataUtil.getCurrentUserInfo(mContext);
         String accountNumber = currentUserInfo.getMoney_zfb();
