@@ -408,6 +408,11 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(t.containsAll(Arrays.asList("今日流水", "156.00", "90.00")));
         LineChart recharge = old.findViewById(R.id.rechargechart);
         assertEquals(6f, recharge.getXChartMax(), 0);
+        click(old, R.id.active_type_parent);
+        LineChart active = old.findViewById(R.id.activechart);
+        waitFor(() -> body("getAnalysisDataList").contains("\"type\":3"));
+        settle();
+        assertEquals(6f, active.getXChartMax(), 0); // a week of active players, each day once
         ViewGroup menu = old.findViewById(R.id.sector_menu);
         click(menu.getChildAt(menu.getChildCount() - 1)); // its main button opens the sector menu
         click(byText("我的"));

@@ -499,5 +499,6 @@ public class RecordJobsTest extends AppTestCase {
         assertEquals("龙城", val(req("getUserGameData"), "keywords"));
         customRange(g, -30, 0);
         assertEquals(String.valueOf(midnight(-30)), val(req("getUserGameData"), "startTime"));
+        assertEquals(String.valueOf(midnight(1)), val(req("getUserGameData"), "endTime")); // the end day counts
     }
 }

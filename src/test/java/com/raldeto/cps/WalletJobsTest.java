@@ -36,6 +36,7 @@ import org.junit.Test;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +278,10 @@ public class WalletJobsTest extends AppTestCase {
         click(m.findViewById(R.id.rl_queding));
         ReplaceMiLuBActivity r = next(m, ReplaceMiLuBActivity.class);
         type(r, R.id.ed_name, "player01");
+        chooseGame(r, "星际指挥官"); // no commission: the whole amount goes through
+        assertEquals("无", text(r, R.id.tv_gamefc));
+        type(r, R.id.money_edit, "100");
+        assertEquals("100.00个", text(r, R.id.tv_daozhang));
         chooseGame(r, "龙城霸业");
         assertEquals("龙城霸业", text(r, R.id.tv_game));
         assertEquals("30.0%", text(r, R.id.tv_gamefc));
@@ -620,6 +625,9 @@ public class WalletJobsTest extends AppTestCase {
         option(R.id.today_text);
         assertTrue(StubServer.state().requests.get("extractedAmountList").contains("startTime"));
         shows(list, "今日已提现金额: 0.00 申请中金额: 0.00");
+        click(list, R.id.time_parent);
+        option(R.id.reset_text); // all time again, labelled as at the start
+        shows(list, "|已提现金额: 500.00 申请中金额: 0.00|");
     }
 
     @Test
@@ -663,5 +671,10 @@ public class WalletJobsTest extends AppTestCase {
         assertEquals("请先绑定手机号！", tap(p, R.id.ensure_btn));
         PhoneInputActivity bind = next(p, PhoneInputActivity.class);
         assertEquals("bind", bind.getIntent().getStringExtra("type"));
+        agent("agent002").mobile = "13800000002"; // bound there; back on the withdrawal screen
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(p);
+        settle();
+        click(p, R.id.ensure_btn);
+        assertNotNull(p.getFragmentManager().findFragmentByTag("Pay"));
     }
 }
