@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: games to promote (J9), game detail (J10), sharing (J11). A tall screen lays out every row. */
+/** Games to promote, game detail, sharing. A tall screen lays out every row. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class GameJobsTest extends AppTestCase {
 
@@ -151,7 +151,7 @@ public class GameJobsTest extends AppTestCase {
         throw new AssertionError(id);
     }
 
-    // ---- J9 browse games ----
+    // ---- browse games ----
 
     @Test
     public void browseGamesToPromote() {
@@ -282,7 +282,7 @@ public class GameJobsTest extends AppTestCase {
         assertEquals("103", d.getIntent().getStringExtra("gameId"));
     }
 
-    // ---- J10 game detail ----
+    // ---- game detail ----
 
     @Test
     public void gameDetailFromRow() {
@@ -374,7 +374,7 @@ public class GameJobsTest extends AppTestCase {
         waitFor(gone::isFinishing);
     }
 
-    // ---- J11 share ----
+    // ---- share ----
 
     @Test
     public void shareFromHome() throws Exception {

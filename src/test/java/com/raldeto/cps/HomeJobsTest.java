@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the main frame, the home dashboards, the server alert, the privilege page and the older dashboards. */
+/** The main frame, the home dashboards, the server alert, the privilege page and the older dashboards. */
 public class HomeJobsTest extends AppTestCase {
 
     // ---- helpers shared with PushAndUpdateJobsTest ----
@@ -139,7 +139,7 @@ public class HomeJobsTest extends AppTestCase {
         return ((TextView) marker.findViewById(R.id.tv_key)).getText() + " " + ((TextView) marker.findViewById(R.id.tv_value)).getText();
     }
 
-    // ---- 1. main frame ----
+    // ---- main frame ----
 
     @Test
     public void mainFrameSwitchesTabsAndDoubleBackExits() {
@@ -185,7 +185,7 @@ public class HomeJobsTest extends AppTestCase {
         return false;
     }
 
-    // ---- 2. home dashboards ----
+    // ---- home dashboards ----
 
     @Test
     public void level2DashboardShowsServerFiguresAndRefreshes() {
@@ -298,7 +298,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(before, windows().size());
     }
 
-    // ---- 4. server alert ----
+    // ---- server alert ----
 
     @Test
     public void alertButtonIsAcknowledgedAndOpensItsGame() {
@@ -369,7 +369,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(2, web.getIntExtra("type", 0));
     }
 
-    // ---- 5. privilege page ----
+    // ---- privilege page ----
 
     @Test
     public void levelBadgeOpensPrivilegePageWithAppHeaders() {
@@ -389,7 +389,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("cps1002", h.get("agent"));
     }
 
-    // ---- 7. older dashboards ----
+    // ---- older dashboards ----
 
     @Test
     public void olderDashboardsStillShowTheirData() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: announcements (公告) and notices (消息), from the launcher on. A tall screen shows every seeded row. */
+/** Announcements (公告) and notices (消息), from the launcher on. A tall screen shows every seeded row. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class NoticeJobsTest extends AppTestCase {
 
@@ -179,7 +179,7 @@ public class NoticeJobsTest extends AppTestCase {
         StubServer.state().notices.add(n);
     }
 
-    // ---- job 1: announcements ----
+    // ---- announcements ----
 
     @Test
     public void readAnnouncementsFromHome() {
@@ -255,7 +255,7 @@ public class NoticeJobsTest extends AppTestCase {
         assertEquals(32, StubServer.state().annRead.get("agent002").size());
     }
 
-    // ---- job 2: notices ----
+    // ---- notices ----
 
     @Test
     public void manageNoticesFromHomeBell() {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the 我的 tab, profile and promotion settings, recharge reminder, game box, invitation codes, feedback,
+/** The 我的 tab, profile and promotion settings, recharge reminder, game box, invitation codes, feedback,
  *  web pages and image clipping, driven from the login screen against the stub API server. */
 public class ProfileJobsTest extends AppTestCase {
 
@@ -116,7 +116,7 @@ public class ProfileJobsTest extends AppTestCase {
         return StubServer.state().requests.containsKey(route);
     }
 
-    // ---- 1. 我的 tab and 个人资料 ----
+    // ---- 我的 tab and 个人资料 ----
 
     @Test
     public void mineTabOpensProfileDetailsAndTheirEditors() {
@@ -171,7 +171,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertTrue(top.findViewById(R.id.rl_wechatOfficialAccount).isShown());
     }
 
-    // ---- 2. profile and promotion settings ----
+    // ---- profile and promotion settings ----
 
     @Test
     public void profileSettingsReachSetUserConfigAndShowOnReturn() {
@@ -274,7 +274,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("akey300002", prefs("agent002").get("android_qq_group_key"));
     }
 
-    // ---- 3. recharge reminder ----
+    // ---- recharge reminder ----
 
     @Test
     public void rechargeReminderSwitchAndAmount() {
@@ -313,7 +313,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertFalse(sent("setUserConfig"));
     }
 
-    // ---- 4. game box ----
+    // ---- game box ----
 
     private static BoxInfoActivity box(String showGm) {
         StubServer.state().config.put("is_show_gm_view", showGm);
@@ -351,7 +351,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(2, ((NumberPicker) b.findViewById(R.id.picker_view)).getMaxValue());
     }
 
-    // ---- 5. invitation codes ----
+    // ---- invitation codes ----
 
     private static InvitationCodeActivity codes() {
         home("agent002");
@@ -425,7 +425,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(3, StubServer.state().inviteCodes.size());
     }
 
-    // ---- 6. feedback ----
+    // ---- feedback ----
 
     @Test
     public void feedbackIsCheckedConfirmedAndSent() {
@@ -445,7 +445,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("1 希望增加周报导出", sentFeedback.get("type") + " " + sentFeedback.get("content"));
     }
 
-    // ---- 7. web pages ----
+    // ---- web pages ----
 
     @Test
     public void webPagesLoadWithHeadersAndAnswerTheBridge() {
@@ -485,7 +485,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("加载链接不能为空", toast());
     }
 
-    // ---- 8. clip an image ----
+    // ---- clip an image ----
 
     @Test
     public void clipImageReturnsTheClippedImage() throws Exception {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the update check and download (main frame, 设置, DownService) and the push messages. */
+/** The update check and download (main frame, 设置, DownService) and the push messages. */
 public class PushAndUpdateJobsTest extends AppTestCase {
 
     /** Waits for the system installer to be asked to open the downloaded package. */
@@ -51,7 +51,7 @@ public class PushAndUpdateJobsTest extends AppTestCase {
         return i;
     }
 
-    // ---- 3. update ----
+    // ---- update ----
 
     /** Taps the dimmed area around the DialogPlus that shows the text. */
     static void tapOutside(String text) {
@@ -127,7 +127,7 @@ public class PushAndUpdateJobsTest extends AppTestCase {
         assertFalse(shadowOf(empty.get()).isStoppedBySelf());
     }
 
-    // ---- 6. push ----
+    // ---- push ----
 
     static void push(String action, String extra) {
         Intent i = new Intent(action).addCategory("com.raldeto.cps");

@@ -31,7 +31,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J12–J17: recharge and registration records, weekly report, attribution, sub-agents and their data. */
+/** Recharge and registration records, weekly report, attribution, sub-agents and their data. */
 public class RecordJobsTest extends AppTestCase {
 
     // ---- helpers ----
@@ -123,7 +123,7 @@ public class RecordJobsTest extends AppTestCase {
         settle();
     }
 
-    // ---- J12 recharge records ----
+    // ---- recharge records ----
     @Test
     public void rechargeRecordsFromHomeToDetailAndChannel() {
         RechargeListActivity r = fromHome("agent002", "充值明细", RechargeListActivity.class);
@@ -278,7 +278,7 @@ public class RecordJobsTest extends AppTestCase {
         assertTrue(summary(r), summary(r).matches("\\(.*\\)充值: " + recharged(midnight(-60), midnight(1) + 1, "agent004") + " 总分成: [0-9.]+"));
     }
 
-    // ---- J13 registration records ----
+    // ---- registration records ----
     @Test
     public void registerRecordsFromHomeToDetail() {
         RegisterListActivity g = fromHome("agent002", "注册明细", RegisterListActivity.class);
@@ -299,7 +299,7 @@ public class RecordJobsTest extends AppTestCase {
         assertEquals(p.username, text(d, R.id.base_title));
     }
 
-    // ---- J14 weekly report ----
+    // ---- weekly report ----
     static String day(long secs, String fmt) { return new java.text.SimpleDateFormat(fmt, Locale.US).format(new java.util.Date(secs * 1000)); }
 
     @Test
@@ -341,7 +341,7 @@ public class RecordJobsTest extends AppTestCase {
         assertEquals(recharged(prev, mon, "agent004"), text(w, R.id.tv_totalTransaction));
     }
 
-    // ---- J15 attribution ----
+    // ---- attribution ----
     @Test
     public void attributionQuery() {
         RealMainActivity m = home("agent002");
@@ -373,7 +373,7 @@ public class RecordJobsTest extends AppTestCase {
         assertEquals(String.format(Locale.US, "%.2f", all), text(aq, R.id.tv_totalRechargeAmount));
     }
 
-    // ---- J16 sub-agents ----
+    // ---- sub-agents ----
     @Test
     public void subAgentsSearchDetailLockAndEdit() {
         ChildAgentListActivity c = fromHome("agent002", "渠道管理", ChildAgentListActivity.class);
@@ -466,7 +466,7 @@ public class RecordJobsTest extends AppTestCase {
         assertEquals("cps1004", ((com.raldeto.cps.bean.ChildInfo.ListBean) shadowOf(pick).getResultIntent().getSerializableExtra("info")).getAgent());
     }
 
-    // ---- J17 sub-agent data ----
+    // ---- sub-agent data ----
     @Test
     public void subAgentDataAndDetail() {
         ChildAgentListActivity c = fromHome("agent002", "渠道管理", ChildAgentListActivity.class);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The level-2 wallet (issue 13): withdraw, exchange, consign, recharges, passwords, payout account, identity. */
+/** The level-2 wallet: withdraw, exchange, consign, recharges, passwords, payout account, identity. */
 public class WalletJobsTest extends AppTestCase {
 
     private static RealMainActivity home(String name) {
