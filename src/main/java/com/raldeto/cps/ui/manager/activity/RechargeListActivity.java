@@ -668,21 +668,21 @@ public class RechargeListActivity extends BaseActivity<RechargePresenter> implem
     }
 
     @Override
-    public void getMessagesSuccess(RechargeInfo noticeInfos) {
+    public void getMessagesSuccess(RechargeInfo rechargeInfo) {
         String rechargeAmount, commissionAmount;
 
         // The total may come back empty or as the literal text "null". Both show as "0.00".
-        if (StringUtil.isEmpty(noticeInfos.getTotal().getRechargedAmount()) || "null".equals(noticeInfos.getTotal().getRechargedAmount())) {
+        if (StringUtil.isEmpty(rechargeInfo.getTotal().getRechargedAmount()) || "null".equals(rechargeInfo.getTotal().getRechargedAmount())) {
             rechargeAmount = "0.00";
         } else {
-            rechargeAmount = noticeInfos.getTotal().getRechargedAmount();
+            rechargeAmount = rechargeInfo.getTotal().getRechargedAmount();
         }
-        if (StringUtil.isEmpty(noticeInfos.getTotal().getCommissionedAmount()) || "null".equals(noticeInfos.getTotal().getCommissionedAmount())) {
+        if (StringUtil.isEmpty(rechargeInfo.getTotal().getCommissionedAmount()) || "null".equals(rechargeInfo.getTotal().getCommissionedAmount())) {
             commissionAmount = "0.00";
         } else {
-            commissionAmount = noticeInfos.getTotal().getCommissionedAmount();
+            commissionAmount = rechargeInfo.getTotal().getCommissionedAmount();
         }
-        String parentCommissionAmount = noticeInfos.getTotal().getParentCommissionedAmount();
+        String parentCommissionAmount = rechargeInfo.getTotal().getParentCommissionedAmount();
         Spanned content;
         // A second-level agent looking at a sub-agent other than itself sees a third figure, the
         // sub-agent cut, but only when that amount is present and above zero. The amount must be
@@ -707,11 +707,11 @@ public class RechargeListActivity extends BaseActivity<RechargePresenter> implem
         fullListView.getPullListView().onRefreshComplete();
         // The no-data view is shown only when page 1 is empty. An empty later page keeps the rows
         // already loaded.
-        if (pagination.page == 1 && (noticeInfos.getList() == null || noticeInfos.getList().size() == 0)) {
+        if (pagination.page == 1 && (rechargeInfo.getList() == null || rechargeInfo.getList().size() == 0)) {
             fullListView.showNoDataView();
         } else {
             fullListView.showDataView();
-            rechargeAdapter.addData(noticeInfos.getList());
+            rechargeAdapter.addData(rechargeInfo.getList());
         }
     }
 

@@ -546,15 +546,15 @@ public class RegisterListActivity extends BaseActivity<RegisterPresenter> implem
     }
 
     @Override
-    public void getMessagesSuccess(RegisterInfo noticeInfos) {
+    public void getMessagesSuccess(RegisterInfo registerInfo) {
         CharSequence sourceString;
         String registeredNum;
         // The count may arrive empty or as the literal text "null". Both are shown as 0.
-        if (StringUtil.isEmpty(noticeInfos.getTotal().getRegisteredCount()) ||
-                "null".equals(noticeInfos.getTotal().getRegisteredCount())) {
+        if (StringUtil.isEmpty(registerInfo.getTotal().getRegisteredCount()) ||
+                "null".equals(registerInfo.getTotal().getRegisteredCount())) {
             registeredNum = "0";
         } else {
-            registeredNum = noticeInfos.getTotal().getRegisteredCount();
+            registeredNum = registerInfo.getTotal().getRegisteredCount();
         }
         // Rendered as HTML so the label and the number get different colours.
         sourceString = "<font color='#333333'>" +timeContent+ "注册数: </font>" + "<font color='#FF0000'>" + registeredNum + "</font>";
@@ -566,11 +566,11 @@ public class RegisterListActivity extends BaseActivity<RegisterPresenter> implem
         fullListView.getPullListView().onRefreshComplete();
         // The empty view appears only when the first page is empty. An empty later page leaves the
         // rows already loaded in place.
-        if (pagination.page == 1 && (noticeInfos.getList() == null || noticeInfos.getList().size() == 0)) {
+        if (pagination.page == 1 && (registerInfo.getList() == null || registerInfo.getList().size() == 0)) {
             fullListView.showNoDataView();
         } else {
             fullListView.showDataView();
-            rechargeAdapter.addData(noticeInfos.getList());
+            rechargeAdapter.addData(registerInfo.getList());
         }
     }
 

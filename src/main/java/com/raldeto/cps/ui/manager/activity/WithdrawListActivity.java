@@ -491,20 +491,20 @@ public class WithdrawListActivity extends BaseActivity<RxtractPresenter> impleme
     }
 
     @Override
-    public void getMessagesSuccess(RxtractInfo noticeInfos) {
+    public void getMessagesSuccess(RxtractInfo rxtractInfo) {
         String extractedAmount;
         // The total may come back empty or as the literal text "null". Both are shown as "0.00",
         // so the label never prints "null".
-        if (StringUtil.isEmpty(noticeInfos.getTotal().getExtractedAmount()) || "null".equals(noticeInfos.getTotal().getExtractedAmount())) {
+        if (StringUtil.isEmpty(rxtractInfo.getTotal().getExtractedAmount()) || "null".equals(rxtractInfo.getTotal().getExtractedAmount())) {
             extractedAmount = "0.00";
         } else {
-            extractedAmount = noticeInfos.getTotal().getExtractedAmount();
+            extractedAmount = rxtractInfo.getTotal().getExtractedAmount();
         }
         String extractingAmount;
-        if (StringUtil.isEmpty(noticeInfos.getTotal().getExtractingAmount()) || "null".equals(noticeInfos.getTotal().getExtractingAmount())) {
+        if (StringUtil.isEmpty(rxtractInfo.getTotal().getExtractingAmount()) || "null".equals(rxtractInfo.getTotal().getExtractingAmount())) {
             extractingAmount = "0.00";
         } else {
-            extractingAmount = noticeInfos.getTotal().getExtractingAmount();
+            extractingAmount = rxtractInfo.getTotal().getExtractingAmount();
         }
         // Only types "1" and "2" build a label here. For any other type content stays null and the
         // text view is cleared.
@@ -528,27 +528,27 @@ public class WithdrawListActivity extends BaseActivity<RxtractPresenter> impleme
         fullListView.getPullListView().onRefreshComplete();
         // The empty view shows only when the first page is empty. An empty later page still goes
         // to addData, so the rows already shown stay visible.
-        if (pagination.page == 1 && (noticeInfos.getList() == null || noticeInfos.getList().size() == 0)) {
+        if (pagination.page == 1 && (rxtractInfo.getList() == null || rxtractInfo.getList().size() == 0)) {
             fullListView.showNoDataView();
         } else {
             fullListView.showDataView();
-            rxtractAdapter.addData(noticeInfos.getList(), type);
+            rxtractAdapter.addData(rxtractInfo.getList(), type);
         }
     }
 
     @Override
-    public void getTradeMoneyListSuccess(RxtractInfo noticeInfos) {
+    public void getTradeMoneyListSuccess(RxtractInfo rxtractInfo) {
         String extractedAmount;
-        if (StringUtil.isEmpty(noticeInfos.getTotal().getExtractedAmount()) || "null".equals(noticeInfos.getTotal().getExtractedAmount())) {
+        if (StringUtil.isEmpty(rxtractInfo.getTotal().getExtractedAmount()) || "null".equals(rxtractInfo.getTotal().getExtractedAmount())) {
             extractedAmount = "0.00";
         } else {
-            extractedAmount = noticeInfos.getTotal().getExtractedAmount();
+            extractedAmount = rxtractInfo.getTotal().getExtractedAmount();
         }
         String extractingAmount;
-        if (StringUtil.isEmpty(noticeInfos.getTotal().getExtractingAmount()) || "null".equals(noticeInfos.getTotal().getExtractingAmount())) {
+        if (StringUtil.isEmpty(rxtractInfo.getTotal().getExtractingAmount()) || "null".equals(rxtractInfo.getTotal().getExtractingAmount())) {
             extractingAmount = "0.00";
         } else {
-            extractingAmount = noticeInfos.getTotal().getExtractingAmount();
+            extractingAmount = rxtractInfo.getTotal().getExtractingAmount();
         }
         Spanned content = null;
         switch (type) {
@@ -560,25 +560,25 @@ public class WithdrawListActivity extends BaseActivity<RxtractPresenter> impleme
         amountText.setVisibility(View.VISIBLE);
         amountText.setText(content);
         fullListView.getPullListView().onRefreshComplete();
-        if (pagination.page == 1 && (noticeInfos.getList() == null || noticeInfos.getList().size() == 0)) {
+        if (pagination.page == 1 && (rxtractInfo.getList() == null || rxtractInfo.getList().size() == 0)) {
             fullListView.showNoDataView();
         } else {
             fullListView.showDataView();
-            rxtractAdapter.addData(noticeInfos.getList(), type);
+            rxtractAdapter.addData(rxtractInfo.getList(), type);
         }
     }
 
     @Override
-    public void getRechargeVoucherListSuccess(RxtractInfo noticeInfos) {
+    public void getRechargeVoucherListSuccess(RxtractInfo rxtractInfo) {
         // Voucher records have no totals, so the summary line is hidden rather than left with old
         // text.
         amountText.setVisibility(View.GONE);
         fullListView.getPullListView().onRefreshComplete();
-        if (pagination.page == 1 && (noticeInfos.getList() == null || noticeInfos.getList().size() == 0)) {
+        if (pagination.page == 1 && (rxtractInfo.getList() == null || rxtractInfo.getList().size() == 0)) {
             fullListView.showNoDataView();
         } else {
             fullListView.showDataView();
-            rxtractAdapter.addData(noticeInfos.getList(), type);
+            rxtractAdapter.addData(rxtractInfo.getList(), type);
         }
     }
 
