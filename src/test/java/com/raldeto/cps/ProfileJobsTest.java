@@ -288,7 +288,7 @@ public class ProfileJobsTest extends AppTestCase {
         type(r, R.id.content_text, "800");
         click(r, R.id.tv_save);
         waitFor(() -> "800".equals(prefs("agent002").get("top_recharge")));
-        assertTrue(r.isFinishing()); // saving closes the screen
+        waitFor(r::isFinishing); // saving closes the screen
         click(r, R.id.message_img);
         waitFor(() -> "0".equals(prefs("agent002").get("is_open_recharge_push")));
         waitFor(() -> !r.findViewById(R.id.amount_parent).isShown());
