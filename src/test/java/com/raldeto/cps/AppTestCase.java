@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.raldeto.cps.ui.user.activity.LoginActivity;
@@ -131,6 +132,11 @@ public abstract class AppTestCase {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What a WebView does as a page starts to load: it tells the screen's client. */
+    public static void pageStarted(WebView webView, String url) {
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
     }
 
     public static Dialog dialog() {

@@ -381,7 +381,7 @@ public class HomeJobsTest extends AppTestCase {
         PayInvitCodeActivity p = start(PayInvitCodeActivity.class, i);
         assertTrue(texts(p.getWindow().getDecorView()).contains("特权介绍"));
         WebView wv = p.findViewById(R.id.webview);
-        assertEquals("http://api.cps.sample.example/grade", shadowOf(wv).getLastLoadedUrl());
+        assertEquals("https://api.cps.sample.example/grade", shadowOf(wv).getLastLoadedUrl());
         Map<String, String> h = shadowOf(wv).getLastAdditionalHttpHeaders();
         assertEquals(DataUtil.getToken(p), h.get("token"));
         assertEquals("1002", h.get("userid"));

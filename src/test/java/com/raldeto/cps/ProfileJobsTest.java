@@ -409,10 +409,11 @@ public class ProfileJobsTest extends AppTestCase {
         click(c, R.id.base_right_btn); // 购买邀请码
         PayInvitCodeActivity p = next(c, PayInvitCodeActivity.class);
         ShadowWebView w = shadowOf((WebView) p.findViewById(R.id.webview));
-        assertEquals("http://api.cps.sample.example/vipsign/getInviteCode", w.getLastLoadedUrl());
+        assertEquals("https://api.cps.sample.example/vipsign/getInviteCode", w.getLastLoadedUrl());
         Map<String, String> h = w.getLastAdditionalHttpHeaders();
         assertEquals("[cps1002, 1002, agent002, http://www.sample.example]", "[" + h.get("agent") + ", " + h.get("userid") + ", "
                 + h.get("username") + ", " + h.get("Referer") + "]");
+        pageStarted((WebView) p.findViewById(R.id.webview), w.getLastLoadedUrl());
         PayInvitCodeActivity.JsToJava js = (PayInvitCodeActivity.JsToJava) w.getJavascriptInterface("raldeto");
         js.alipayapp("biz_content=invite_code");
         assertEquals("请先安装支付宝客户端", toast());
@@ -452,7 +453,7 @@ public class ProfileJobsTest extends AppTestCase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_promotionAgreement); // 推广合作协议, before logging in
         WebViewActivity agreement = next(login, WebViewActivity.class);
-        assertEquals("http://rule.service-two.example/", shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://rule.service-two.example/", shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("推广合作协议", text(agreement, R.id.base_title));
 
         home("agent002");
@@ -460,11 +461,12 @@ public class ProfileJobsTest extends AppTestCase {
         click(my, R.id.lxqdzy_parent); // 联系渠道专员
         WebViewActivity w = next(my, WebViewActivity.class);
         ShadowWebView sw = shadowOf((WebView) w.findViewById(R.id.webview));
-        assertEquals("http://api.cps.service-one.example/csAndFaq", sw.getLastLoadedUrl());
+        assertEquals("https://api.cps.service-one.example/csAndFaq", sw.getLastLoadedUrl());
         assertEquals("cps1002", sw.getLastAdditionalHttpHeaders().get("agent"));
         assertEquals("1", sw.getLastAdditionalHttpHeaders().get("device-type"));
         assertTrue(sw.getLastAdditionalHttpHeaders().get("token").length() > 0);
 
+        pageStarted((WebView) w.findViewById(R.id.webview), sw.getLastLoadedUrl());
         WebViewActivity.JsToJava js = (WebViewActivity.JsToJava) sw.getJavascriptInterface("raldeto");
         assertEquals("Android--" + android.os.Build.BRAND + "--" + android.os.Build.MODEL, js.getUserAgent());
         js.alert("已保存");
@@ -475,7 +477,7 @@ public class ProfileJobsTest extends AppTestCase {
         js.back();
         assertTrue(w.isFinishing());
 
-        String[] urls = {"http://cps.service-one.example/withdrawIntro", "https://cps.service-two.example/withdrawTypeIntro"};
+        String[] urls = {"https://cps.service-one.example/withdrawIntro", "https://cps.service-two.example/withdrawTypeIntro"};
         for (int t = 3; t <= 4; t++) {
             WebViewActivity.startAction(my, t);
             assertEquals(urls[t - 3], shadowOf((WebView) next(my, WebViewActivity.class).findViewById(R.id.webview)).getLastLoadedUrl());

@@ -36,6 +36,7 @@ import org.junit.Test;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -320,10 +321,11 @@ public class WalletJobsTest extends AppTestCase {
         shows(web, "代充平台币");
         android.webkit.WebView wv = web.findViewById(R.id.webview);
         org.robolectric.shadows.ShadowWebView sw = shadowOf(wv);
-        assertEquals("http://api.demo-host.example/recharge?username=player01", sw.getLastLoadedUrl());
+        assertEquals("https://api.demo-host.example/recharge?username=player01", sw.getLastLoadedUrl());
         java.util.Map<String, String> h = sw.getLastAdditionalHttpHeaders();
         assertTrue(h.toString(), "cps1002".equals(h.get("agent")) && "1002".equals(h.get("userid")) && h.get("token").length() > 0);
 
+        pageStarted(wv, sw.getLastLoadedUrl());
         PayWebActivity.JsToJava js = (PayWebActivity.JsToJava) sw.getJavascriptInterface("raldeto");
         bridge(() -> js.showToast("请选择充值金额"));
         assertEquals("请选择充值金额", toast());
@@ -339,8 +341,8 @@ public class WalletJobsTest extends AppTestCase {
         web = start(PayWebActivity.class, web.getIntent());
         wv = web.findViewById(R.id.webview);
         android.webkit.WebViewClient client = shadowOf(wv).getWebViewClient();
-        client.shouldOverrideUrlLoading(wv, "http://api.demo-host.example/recharge/confirm?amount=100");
-        assertEquals("http://api.demo-host.example/recharge/confirm?amount=100", shadowOf(wv).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(wv, "https://api.demo-host.example/recharge/confirm?amount=100");
+        assertEquals("https://api.demo-host.example/recharge/confirm?amount=100", shadowOf(wv).getLastLoadedUrl());
         assertEquals("cps1002", shadowOf(wv).getLastAdditionalHttpHeaders().get("agent"));
         client.shouldOverrideUrlLoading(wv, "weixin://wap/pay?prepayid=wx1");
         assertEquals("请先安装微信客户端", toast());
@@ -354,11 +356,19 @@ public class WalletJobsTest extends AppTestCase {
         assertTrue(web.isFinishing());
 
         web = start(PayWebActivity.class, web.getIntent());
-        bridge(((PayWebActivity.JsToJava) shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getJavascriptInterface("raldeto"))::closeView);
+        wv = web.findViewById(R.id.webview);
+        PayWebActivity.JsToJava page = (PayWebActivity.JsToJava) shadowOf(wv).getJavascriptInterface("raldeto");
+        pageStarted(wv, "https://elsewhere.example/ad"); // a page on another site gets no answer from the bridge
+        bridge(page::closeView);
+        assertFalse(web.isFinishing());
+        pageStarted(wv, "https://api.demo-host.example/recharge/done");
+        bridge(page::closeView);
         assertTrue(web.isFinishing());
 
         web = start(PayWebActivity.class, web.getIntent());
-        bridge(((PayWebActivity.JsToJava) shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getJavascriptInterface("raldeto"))::logout);
+        wv = web.findViewById(R.id.webview);
+        pageStarted(wv, shadowOf(wv).getLastLoadedUrl());
+        bridge(((PayWebActivity.JsToJava) shadowOf(wv).getJavascriptInterface("raldeto"))::logout);
         assertEquals("登录失效，请重新登录", toast());
         assertEquals(com.raldeto.cps.ui.user.activity.LoginActivity.class.getName(), nextIntent(web).getComponent().getClassName());
     }

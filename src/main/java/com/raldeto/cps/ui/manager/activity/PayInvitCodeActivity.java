@@ -2,6 +2,7 @@ package com.raldeto.cps.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -44,6 +45,7 @@ public class PayInvitCodeActivity extends BaseActivity {
 	ProgressBar progressBar;
 	private String type;//类型：1=购买邀请码 2=特权介绍
 	private String url;
+	private volatile String pageUrl; // the page now shown; the bridge answers only pages on the first page's host
 	private String activity;
 	private static final int RQF_PAY = 1000;
 
@@ -72,7 +74,7 @@ public class PayInvitCodeActivity extends BaseActivity {
 						finish();
 					}
 				});
-				url = "http://api.cps.sample.example/vipsign/getInviteCode";
+				url = "https://api.cps.sample.example/vipsign/getInviteCode";
 				break;
 			case "2":
 				showTitle("特权介绍", new OnNoDoubleClickListener() {
@@ -81,7 +83,7 @@ public class PayInvitCodeActivity extends BaseActivity {
 						finish();
 					}
 				});
-				url = "http://api.cps.sample.example/grade";
+				url = "https://api.cps.sample.example/grade";
 				break;
 		}
 		initWebView();
@@ -151,6 +153,12 @@ public class PayInvitCodeActivity extends BaseActivity {
 			}
 
 			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				super.onPageStarted(view, url, favicon);
+				pageUrl = url;
+			}
+
+			@Override
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
 				try {
@@ -176,16 +184,19 @@ public class PayInvitCodeActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void logout() {
+			if (!isOwnHost(pageUrl)) return;
 			logoutUser();
 		}
 
 		@JavascriptInterface
 		public void closeView() {
+			if (!isOwnHost(pageUrl)) return;
 			finish();
 		}
 
 		@JavascriptInterface
 		public void openUrl(String url) {
+			if (!isOwnHost(pageUrl)) return;
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
 			Uri content_url = Uri.parse(url);
@@ -195,6 +206,7 @@ public class PayInvitCodeActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void alipayapp(String orderstring) {
+			if (!isOwnHost(pageUrl)) return;
 			if (DeviceUtil.checkAliPayInstalled(mContext)) {
 				// 必须异步调用
 				payTask(orderstring);

@@ -2,6 +2,7 @@ package com.raldeto.cps.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -43,6 +44,7 @@ public class PayWebActivity extends BaseActivity{
     ProgressBar progressBar;
 
     StringBuffer urlBuffer = new StringBuffer();
+    private volatile String pageUrl; // the page now shown; the bridge answers only pages on the first page's host
 
     public static void startAction(Context mContext, String url, int type) {
         Intent intent = new Intent(mContext,PayWebActivity.class);
@@ -67,7 +69,7 @@ public class PayWebActivity extends BaseActivity{
                     finish();
                 }
             });
-            urlBuffer.append("http://api.demo-host.example/recharge");
+            urlBuffer.append("https://api.demo-host.example/recharge");
             urlBuffer.append("?username="+Uri.encode(getIntent().getStringExtra("userName")));
             wv.loadUrl(urlBuffer.toString(),getHeader());
         }else{
@@ -148,6 +150,12 @@ public class PayWebActivity extends BaseActivity{
                 }
 
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -336,16 +344,19 @@ public class PayWebActivity extends BaseActivity{
 
         @JavascriptInterface
         public void logout() {
+            if (!isSameHost(pageUrl)) return;
             logoutUser();
         }
 
         @JavascriptInterface
         public void closeView() {
+            if (!isSameHost(pageUrl)) return;
             finish();
         }
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!isSameHost(pageUrl)) return;
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
@@ -355,6 +366,7 @@ public class PayWebActivity extends BaseActivity{
 
         @JavascriptInterface
         public void alipayapp(String orderstring) {
+            if (!isSameHost(pageUrl)) return;
 
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderstring);

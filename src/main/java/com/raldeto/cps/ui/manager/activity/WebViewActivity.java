@@ -2,6 +2,7 @@ package com.raldeto.cps.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ public class WebViewActivity extends BaseActivity {
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     private String url = "";
+    private volatile String pageUrl; // the page now shown; the bridge answers only pages on the first page's host
 
     public static void startAction(Context mContext, int type) {
         Intent intent = new Intent(mContext, WebViewActivity.class);
@@ -57,7 +59,7 @@ public class WebViewActivity extends BaseActivity {
                         finish();
                     }
                 });
-                url = "http://api.cps.service-one.example/csAndFaq";
+                url = "https://api.cps.service-one.example/csAndFaq";
                 break;
 
             case 3:
@@ -67,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
                         finish();
                     }
                 });
-                url = "http://cps.service-one.example/withdrawIntro";
+                url = "https://cps.service-one.example/withdrawIntro";
                 break;
 
             case 4:
@@ -87,7 +89,7 @@ public class WebViewActivity extends BaseActivity {
                         finish();
                     }
                 });
-                url = "http://rule.service-two.example/";
+                url = "https://rule.service-two.example/";
                 break;
             default:
         }
@@ -117,6 +119,12 @@ public class WebViewActivity extends BaseActivity {
                 view.loadUrl(url);
                 return false;
             }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
+            }
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -138,6 +146,11 @@ public class WebViewActivity extends BaseActivity {
         });
     }
 
+
+    private boolean isOwnHost(String target) {
+        String host = target == null ? null : Uri.parse(target).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
 
     private Map<String, String> getHeader() {
         Map<String, String> headerMap = new HashMap<>();
@@ -181,11 +194,13 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void back() {
+            if (!isOwnHost(pageUrl)) return;
             finish();
         }
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!isOwnHost(pageUrl)) return;
             //得到一个Action为VIEW的Intent对象
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
