@@ -268,6 +268,7 @@ public class HomeJobsTest extends AppTestCase {
         waitFor(() -> body("getGameData").equals("{\"agent\":\"cps1004\"}"));
         settle();
         assertEquals("agent004", text(m, R.id.tv_agency));
+        assertEquals("全部", text(m, R.id.tv_managementAnalysis)); // the switch clears the game type
         assertEquals("0.00", text(m, R.id.tv_flowToday));
         assertEquals("30.00", text(m, R.id.tv_flowYesterday));
         assertTrue(body("getAnalysisDataList").contains("\"agent\":\"cps1004\""));

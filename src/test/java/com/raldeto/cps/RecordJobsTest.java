@@ -241,6 +241,14 @@ public class RecordJobsTest extends AppTestCase {
             tap(popup(), (String) f[1]);
             assertEquals((String) f[1], f[3], val(req("getRechargeList"), (String) f[2]));
         }
+        click(r, R.id.game_type_parent);
+        tap(popup(), "BT版");
+        click(r, R.id.agent_parent);
+        pickAgent("agent004"); // picking a sub-agent clears the type filter, and the label and popup say so
+        assertEquals("类型 null", text(r, R.id.game_type_hint_text) + " " + val(req("getRechargeList"), "gameType"));
+        click(r, R.id.game_type_parent);
+        assertEquals(r.getResources().getColor(R.color.main_orange_color), ((TextView) popup().findViewById(R.id.all_game_type_text)).getCurrentTextColor());
+        tap(popup(), "全部");
         // a keyword search with no time range sums all time: "总"
         click(r, R.id.time_parent);
         click(popup().findViewById(R.id.reset_text));
@@ -297,6 +305,12 @@ public class RecordJobsTest extends AppTestCase {
         assertEquals(p.device == 1 ? "安卓" : "苹果", text(d, R.id.sb_text));
         assertEquals(p.agent + "（" + code(p.agent) + "）", text(d, R.id.agent_text));
         assertEquals(p.username, text(d, R.id.base_title));
+
+        click(g, R.id.game_type_parent);
+        tap(popup(), "BT版");
+        click(g, R.id.agent_parent);
+        pickAgent("agent004"); // picking a sub-agent clears the type filter, and the label says so
+        assertEquals("类型 null", text(g, R.id.game_type_hint_text) + " " + val(req("getRegisterList"), "gameType"));
     }
 
     // ---- weekly report ----

@@ -540,6 +540,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     currentAgent = childInfo.getAgent();
                 }
                 gameType = 0;
+                tv_managementAnalysis.setText("全部");
                 mPresenter.getAnalysisDataList(chartType, 1, currentAgent, days, "", true);//绘制图表
                 mPresenter.getGameData(gameType, currentAgent, true);
                 bottomFullDialog.cancel();

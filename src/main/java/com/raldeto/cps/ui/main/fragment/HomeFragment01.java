@@ -864,6 +864,7 @@ public class HomeFragment01 extends BaseFragment<HomePresenter> implements HomeC
                     currentAgent = childInfo.getAgent();
                 }
                 gameType = 0;
+                tv_managementAnalysis.setText("全部");
                 mPresenter.getAnalysisDataList(chartType, 1, currentAgent, days, gameid, true);
                 mPresenter.getGameData(gameType, currentAgent, true);
                 bottomFullDialog.cancel();

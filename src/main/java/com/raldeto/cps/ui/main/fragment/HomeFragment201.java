@@ -850,6 +850,7 @@ public class HomeFragment201 extends BaseFragment<HomePresenter> implements Home
                     currentAgent = childInfo.getAgent();
                 }
                 gameType = 0;
+                tv_managementAnalysis.setText("全部");
                 mPresenter.getAnalysisDataList(chartType, 1, currentAgent, days, gameid, true);
                 mPresenter.getGameData(gameType, currentAgent, true);
                 bottomFullDialog.cancel();

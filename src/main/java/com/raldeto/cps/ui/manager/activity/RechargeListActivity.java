@@ -725,6 +725,14 @@ public class RechargeListActivity extends BaseActivity<RechargePresenter> implem
         fullListView.getPullListView().onRefreshComplete();
     }
 
+    /** Picking a sub-agent clears the game type filter, so its label and popup show 全部 again, as tapping 全部 does. */
+    private void showAllGameTypes() {
+        gameTypeHintText.setText("类型");
+        for (int id : new int[]{R.id.all_game_type_text, R.id.bt_type_text, R.id.dis_type_text, R.id.h5_type_text, R.id.gm_type_text}) {
+            ((TextView) gameTypePopupWindow.getContentView().findViewById(id)).setTextColor(getResources().getColor(id == R.id.all_game_type_text ? R.color.main_orange_color : R.color.main_text_color));
+        }
+    }
+
     private void selectProxy() {
         // The dialog is rebuilt on every open. The callback gets a ChildInfo.ListBean for the
         // chosen sub-agent.
@@ -739,6 +747,7 @@ public class RechargeListActivity extends BaseActivity<RechargePresenter> implem
                 pagination.page = 1;
                 // Choosing an agent also resets the game type filter to all.
                 gameType = 0;
+                showAllGameTypes();
                 loadData(true);
                 bottomFullDialog.cancel();
             }
@@ -860,6 +869,7 @@ public class RechargeListActivity extends BaseActivity<RechargePresenter> implem
             rechargeAdapter.clearData();
             pagination.page = 1;
             gameType = 0;
+            showAllGameTypes();
             loadData(true);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -583,6 +583,14 @@ public class RegisterListActivity extends BaseActivity<RegisterPresenter> implem
         }
     }
 
+    /** Picking a sub-agent clears the game type filter, so its label and popup show 全部 again, as tapping 全部 does. */
+    private void showAllGameTypes() {
+        gameTypeHintText.setText("类型");
+        for (int id : new int[]{R.id.all_game_type_text, R.id.bt_type_text, R.id.dis_type_text, R.id.h5_type_text, R.id.gm_type_text}) {
+            ((TextView) gameTypePopupWindow.getContentView().findViewById(id)).setTextColor(getResources().getColor(id == R.id.all_game_type_text ? R.color.main_orange_color : R.color.main_text_color));
+        }
+    }
+
     private void selectProxy() {
         // A new dialog is created on each open. The callback receives a ChildInfo.ListBean.
         bottomFullDialog = new BottomFullDialog(this, R.style.BottomSheetDialog, new OnCallBackListener() {
@@ -595,6 +603,7 @@ public class RegisterListActivity extends BaseActivity<RegisterPresenter> implem
                 pagination.page = 1;
                 // Choosing an agent also resets gameType to 0, the same as onActivityResult.
                 gameType = 0;
+                showAllGameTypes();
                 loadData(true);
                 // Closed after the load has started, so the request is not tied to the dialog.
                 bottomFullDialog.cancel();
@@ -747,6 +756,7 @@ public class RegisterListActivity extends BaseActivity<RegisterPresenter> implem
             rechargeAdapter.clearData();
             pagination.page = 1;
             gameType = 0;
+            showAllGameTypes();
             loadData(true);
         }
         super.onActivityResult(requestCode, resultCode, data);
