@@ -232,6 +232,8 @@ public class RecordJobsTest extends AppTestCase {
         assertTrue(summary(r), summary(r).matches("\\(.*\\)充值: " + recharged(midnight(-30), midnight(1) + 1, "agent004")
                 + " 总分成: [0-9.]+ 下级抽成: " + String.format(Locale.US, "%.2f", cut)));
         assertTrue(texts(lv).toString(), texts(lv).stream().anyMatch(t -> t.matches("分成:[0-9.]+ 抽成:[0-9.]+")));
+        org.robolectric.util.ReflectionHelpers.setField(lv.getItemAtPosition(1), "gameType", ""); // a record without a game type
+        assertEquals("", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.game_type)).getText().toString());
 
         Object[][] filters = {{R.id.game_type_parent, "BT版", "gameType", "1"}, {R.id.device_parent, "苹果", "deviceType", "2"},
                 {R.id.pay_type_parent, "微信", "payType", "2"}, {R.id.pay_type_parent, "默认", "payType", null},

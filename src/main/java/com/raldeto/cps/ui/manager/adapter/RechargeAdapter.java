@@ -93,9 +93,8 @@ public class RechargeAdapter extends BaseAdapter {
             storeHolder.recharge_time.setText("");
         }
         storeHolder.game_name.setText(item.getGameName());
-        // gameType must be an integer string, or parseInt throws NumberFormatException. Only codes
-        // 1 to 3 set a label.
-        switch (Integer.parseInt(item.getGameType())) {
+        // An empty gameType clears the label, as other codes do; only codes 1 to 3 set one.
+        switch (StringUtil.isEmpty(item.getGameType()) ? 0 : Integer.parseInt(item.getGameType())) {
             case 1:
                 storeHolder.game_type.setText("BT版");
                 break;
